@@ -1,0 +1,96 @@
+package com.custom.dynamic.uicomponents.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.activity.k_2
+import com.custom.dynamic.uicomponents.model.button.DialogButtonUiModel
+import com.custom.dynamic.uicomponents.model.message.BaseDialogMessageUiModel
+
+/**
+ * Parcelable dialog description. createFromParcel must read fields in exactly the order
+ * writeToParcel writes them, so adding or moving a field means changing both methods together.
+ */
+class DialogUiModel : Parcelable {
+    var bannerRes = -1
+    var title: String? = null
+    var titleImage = -1
+    var messageUiModels: List<BaseDialogMessageUiModel> = emptyList<BaseDialogMessageUiModel>()
+    var buttonOption: Int = 0
+    var buttonUiModel: DialogButtonUiModel? = null
+    var showCloseImage = true
+    var outSideCancel: Boolean = false
+    var checked: Boolean = false
+    var viewGone: Boolean = false
+    var changeButtonPosition: Boolean = false
+    var colorRes: Int = android.R.color.black
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Write order is banner, title, title image, colour, messages, button, then five flag
+        // bytes. colorRes comes before the message list, not in declaration order.
+        parcel.writeInt(bannerRes)
+        parcel.writeString(title)
+        parcel.writeInt(titleImage)
+        parcel.writeInt(colorRes)
+        parcel.writeTypedList(messageUiModels)
+        parcel.writeParcelable(buttonUiModel, flags)
+        // Each boolean is one byte: 1 for true, 0 for false.
+        parcel.writeByte(if (showCloseImage) 1.toByte() else 0.toByte())
+        parcel.writeByte(if (outSideCancel) 1.toByte() else 0.toByte())
+        parcel.writeByte(if (viewGone) 1.toByte() else 0.toByte())
+        parcel.writeByte(if (checked) 1.toByte() else 0.toByte())
+        parcel.writeByte(if (changeButtonPosition) 1.toByte() else 0.toByte())
+    }
+
+    override fun toString(): String {
+        return ("DialogUiModel{" +
+                "bannerRes=" + bannerRes +
+                ", title='" + title + '\'' +
+                ", titleImage=" + titleImage +
+                ", messageUiModels=" + messageUiModels +
+                ", buttonOption=" + k_2.H(buttonOption) +
+                ", buttonUiModel=" + buttonUiModel +
+                ", showCloseImage=" + showCloseImage +
+                ", outSideCancel=" + outSideCancel +
+                ", checked=" + checked +
+                ", viewGone=" + viewGone +
+                ", changeButtonPosition=" + changeButtonPosition +
+                '}')
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: DialogUiModelCreator = DialogUiModelCreator()
+    }
+
+    class DialogUiModelCreator : Creator<DialogUiModel> {
+        override fun createFromParcel(inParcel: Parcel): DialogUiModel {
+            val model: DialogUiModel = DialogUiModel()
+            model.bannerRes = inParcel.readInt()
+            model.title = inParcel.readString()
+            model.titleImage = inParcel.readInt()
+            model.colorRes = inParcel.readInt()
+            // messageUiModels is non-null, so a list is always written. The !! throws only if the
+            // parcel carries a null-list marker.
+            model.messageUiModels = inParcel.createTypedArrayList(BaseDialogMessageUiModel.CREATOR)!!
+            // The class loader of DialogButtonUiModel is passed so its CREATOR can be resolved. A
+            // null button is written and read back as null.
+            model.buttonUiModel =
+                inParcel.readParcelable<DialogButtonUiModel>(DialogButtonUiModel::class.java.getClassLoader())
+            // Any nonzero byte reads back as true.
+            model.showCloseImage = inParcel.readByte() != 0.toByte()
+            model.outSideCancel = inParcel.readByte() != 0.toByte()
+            model.viewGone = inParcel.readByte() != 0.toByte()
+            model.checked = inParcel.readByte() != 0.toByte()
+            model.changeButtonPosition = inParcel.readByte() != 0.toByte()
+            return model
+        }
+
+        override fun newArray(size: Int): Array<DialogUiModel?> {
+            return arrayOfNulls<DialogUiModel>(size)
+        }
+    }
+}

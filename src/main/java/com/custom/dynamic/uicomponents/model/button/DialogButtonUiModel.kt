@@ -1,0 +1,54 @@
+package com.custom.dynamic.uicomponents.model.button
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.activity.k_2
+
+class DialogButtonUiModel : Parcelable {
+    var positiveButtonStyleOption: Int = 0
+    var positiveButtonTitle: String? = null
+    var negativeButtonTitle: String? = null
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Positive title first, then negative. createFromParcel reads them in this same order, and
+     * either may be null.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(positiveButtonTitle)
+        parcel.writeString(negativeButtonTitle)
+    }
+
+    override fun toString(): String {
+        return ("DialogButtonUiModel{" +
+                "positiveButtonStyleOption=" + k_2.z(positiveButtonStyleOption) +
+                ", positiveButtonTitle='" + positiveButtonTitle + '\'' +
+                ", negativeButtonTitle='" + negativeButtonTitle + '\'' +
+                '}')
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: DialogButtonUiModelCreator = DialogButtonUiModelCreator()
+    }
+
+    class DialogButtonUiModelCreator : Creator<DialogButtonUiModel> {
+        /**
+         * Reads the two strings back in the order writeToParcel wrote them.
+         */
+        override fun createFromParcel(outsParcel: Parcel): DialogButtonUiModel {
+            val model: DialogButtonUiModel = DialogButtonUiModel()
+            model.positiveButtonTitle = outsParcel.readString()
+            model.negativeButtonTitle = outsParcel.readString()
+
+            return model
+        }
+
+        override fun newArray(size: Int): Array<DialogButtonUiModel?> {
+            return arrayOfNulls<DialogButtonUiModel>(size)
+        }
+    }
+}

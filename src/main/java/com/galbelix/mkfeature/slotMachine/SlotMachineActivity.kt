@@ -1,0 +1,95 @@
+package com.galbelix.mkfeature.slotMachine
+
+import ads.AdHelper
+import base.BaseActivity
+import callbacks.SpinCallback
+import com.google.gson.Gson
+import com.galbelix.makemoneysdk.model.CoinsEvent
+import com.galbelix.makemoneysdk.model.DataHelper
+import com.galbelix.mkfeature.slotMachine.bean.SlotBean
+import com.galbelix.mkfeature.slotMachine.view.SlotMachineView
+import com.tencent.mmkv.MMKV
+import eventbus.EventBusHolder
+import eventbus.Subscribe
+import events.ExitEvent
+import events.SpinEvent
+import listeners.ActivityClickListener
+import slotbinding.SlotMachineBinding
+import slotlisteners.SlotClickListener
+import slotlisteners.SlotNoopClickListener
+import java.io.InputStreamReader
+
+class SlotMachineActivity : BaseActivity<SlotMachineBinding>() {
+
+    var slotConfig: SlotBean? = null
+
+    companion object {
+        const val DEFAULT_STATE: Int = 0
+    }
+
+    override fun loadData() {
+        slotConfig = Gson().fromJson(
+            InputStreamReader(assets.open("config_slot_machine.json")),
+            SlotBean::class.java
+        )
+
+        binding.slotView.setData(slotConfig)
+        binding.timesView.text =
+            MMKV.defaultMMKV().getInt("SlotRemainingTimes", 8).toString()
+    }
+
+    override fun setupViews() {
+        if (AdHelper.primary == null || AdHelper.secondary == null || AdHelper.tertiary == null) {
+            AdHelper.init(application)
+        }
+        EventBusHolder.instance().register(this)
+        binding.coinsView.setCharacterLists("0123456789")
+        binding.coinsView.setValue(DataHelper.coins.toString(), false)
+        binding.closeButton.setOnClickListener(SlotClickListener(this, 0))
+        binding.hintButton.setOnClickListener(SlotNoopClickListener(0))
+        binding.spinButton.setOnClickListener(SlotClickListener(this, 1))
+        binding.rulesButton.setOnClickListener(
+            ActivityClickListener(
+                this,
+                3
+            )
+        )
+    }
+
+    override fun onDestroy() {
+        // stop pending spins and detach the reels' scrolling listeners
+        val slotView: SlotMachineView = binding.slotView
+        slotView.spinHandler.removeCallbacksAndMessages(null)
+        slotView.firstWheel?.removeScrollingListener(slotView.firstScrollingListener)
+        slotView.secondWheel?.removeScrollingListener(slotView.secondScrollingListener)
+        slotView.thirdWheel?.removeScrollingListener(slotView.secondScrollingListener)
+        super.onDestroy()
+        EventBusHolder.instance().unregister(this)
+    }
+
+    fun spin() {
+
+        if (MMKV.defaultMMKV().getInt("SlotRemainingTimes", 8) > DEFAULT_STATE) {
+            slotConfig?.let {
+                binding.slotView.startSm(SpinCallback(this, 14))
+            }
+        } else AdHelper.showFallback()
+
+    }
+
+    @Subscribe
+    fun onMessageEvent(coinsEvent: CoinsEvent) {
+        binding.coinsView.setValue(DataHelper.coins.toString(), true)
+    }
+
+    @Subscribe
+    fun onMessageEvent(event: SpinEvent) {
+        spin()
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        EventBusHolder.instance().post(ExitEvent("SlotMachine"))
+    }
+
+}

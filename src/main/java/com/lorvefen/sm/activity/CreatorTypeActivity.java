@@ -1,0 +1,81 @@
+package com.lorvefen.sm.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import creator.EmailFragment;
+import creator.TelFragment;
+import creator.TextFragment;
+import creator.UrlFragment;
+import creator.VCardFragment;
+import creator.WifiFragment;
+
+import com.lorvefen.sm.R;
+import com.lorvefen.sm.model.QrCodeCreateBean;
+
+import base.BaseActivity;
+
+/**
+ * Hosts the editor for one QR code type in R.id.container. The type comes from the type field of
+ * the "data" extra.
+ */
+public class CreatorTypeActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_creator_type);
+        // The "data" extra is required; without it, reading type throws a NullPointerException.
+        QrCodeCreateBean parcelableExtra = (QrCodeCreateBean) getIntent().getSerializableExtra("data");
+        // The codes match CodeCreatorActivity: 1 URL, 2 Wi-Fi, 3 phone, 4 text, 5 email, 6 vCard.
+        // Any other value leaves the container empty. The cases differ only in the fragment they
+        // add.
+        switch (parcelableExtra.type) {
+            case 1: {
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.d(new UrlFragment(), R.id.container);
+                transaction.f();
+                break;
+            }
+            case 2: {
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.d(new WifiFragment(), R.id.container);
+                transaction.f();
+                break;
+            }
+            case 3: {
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.d(new TelFragment(), R.id.container);
+                transaction.f();
+                break;
+            }
+            case 4: {
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.d(new TextFragment(), R.id.container);
+                transaction.f();
+                break;
+            }
+            case 5: {
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.d(new EmailFragment(), R.id.container);
+                transaction.f();
+                break;
+            }
+            case 6: {
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.d(new VCardFragment(), R.id.container);
+                transaction.f();
+                break;
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,172 @@
+package com.lorvefen.sm.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+
+import com.google.zxing.Result;
+import com.king.zxing.CaptureActivity;
+import com.tencent.mmkv.MMKV;
+import com.lorvefen.sm.R;
+import com.lorvefen.sm.utils.CoinsUtils;
+
+import java.util.Random;
+
+import task.ScanResultTask;
+
+import click.ExitClickListener;
+
+import redeem.RedeemUtils;
+
+import statusbar.StatusBarUtils;
+
+/**
+ * Camera scanner with gallery pick. Each decoded code opens ProductResultActivity with it as the
+ * "barcode" extra.
+ */
+public class ScannerActivity extends CaptureActivity implements View.OnClickListener {
+
+    public boolean flashOn = false;
+    public int scanCount = 0;
+
+    @Override
+    public final int o() {
+        return R.layout.activity_scanner;
+    }
+
+    @Override
+    public final boolean c(final Result result) {
+
+        // Empty decodes are ignored and open nothing.
+        if (!TextUtils.isEmpty(result.getText())) {
+
+            // scanCount allows one result screen per visit, so repeated frames of the same code do
+            // not stack screens. onResume resets it.
+            if (scanCount == 0) {
+                scanCount++;
+                startActivity(new Intent(this, ProductResultActivity.class).putExtra("barcode", result.getText()));
+            }
+
+        }
+        return true;
+    }
+
+    @Override
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 2 is the gallery pick started in onClick. Decoding runs on a new thread so
+        // the image work stays off the main thread.
+        if (resultCode == -1 && data != null && requestCode == 2) {
+            try {
+                final Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), data.getData());
+                final ScanResultTask scanResultTask = new ScanResultTask(11, this, bitmap);
+                new Thread(scanResultTask).start();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(final View v) {
+
+        int id = v.getId();
+
+        if (id == R.id.historyIv) {
+
+            startActivity(new Intent(this, HistoryActivity.class));
+
+        } else if (id == R.id.galleryIv) {
+
+            Intent innerIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            innerIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+
+            startActivityForResult(innerIntent, 2);
+
+        } else if (id == R.id.flashlightIv) {
+
+            // Only the flag flips here; r() is called after it.
+            if (flashOn) {
+
+                flashOn = false;
+            } else {
+
+                flashOn = true;
+            }
+
+            r();
+
+        } else if (id == R.id.coins100Text) {
+
+            // nextInt(500) + 1000 gives 1000..1499. The balance is replaced with this value before
+            // the popup shows it.
+            int coins = new Random().nextInt(500) + 1000;
+            CoinsUtils.setCoinsNumber(coins);
+            RedeemUtils.showReward(this, coins, false);
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        StatusBarUtils.init(this);
+
+        Window window = getWindow();
+        window.setStatusBarColor(Color.WHITE);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Re-arms scanning each time the screen returns, for example after leaving
+        // ProductResultActivity.
+        scanCount = 0;
+    }
+
+    @Override
+    public final void p() {
+        super.p();
+        x3.a_2 decodeConfig = new x3.a_2();
+        decodeConfig.a = x3.b_2.a;
+        decodeConfig.d = true;
+        decodeConfig.c = true;
+        decodeConfig.f = 0.8F;
+        decodeConfig.e = false;
+        com.king.zxing.b_2 cameraScan = A;
+        a4.b_2 manager = cameraScan.o;
+        if (manager != null) {
+            manager.g = true;
+        }
+        if (manager != null) {
+            manager.h = true;
+        }
+        cameraScan.i = new z3.b_2(this);
+        cameraScan.a = false;
+        cameraScan.b = true;
+        cameraScan.n = this;
+        cameraScan.j = new y3.c_2(decodeConfig);
+        cameraScan.k = true;
+        findViewById(R.id.backIv).setOnClickListener(new ExitClickListener(this, 7));
+        findViewById(R.id.galleryIv).setOnClickListener(this);
+        findViewById(R.id.flashlightIv).setOnClickListener(this);
+        findViewById(R.id.historyIv).setOnClickListener(this);
+        findViewById(R.id.coins100Text).setOnClickListener(this);
+
+        // The earn area and coin button show only when isNonOrganic is set. Otherwise they are
+        // GONE and take no layout space.
+        if (MMKV.h().b("isNonOrganic", false)) {
+            findViewById(R.id.earnLayout).setVisibility(View.VISIBLE);
+            findViewById(R.id.coins100Text).setVisibility(View.VISIBLE);
+        } else {
+            findViewById(R.id.earnLayout).setVisibility(View.GONE);
+            findViewById(R.id.coins100Text).setVisibility(View.GONE);
+        }
+
+    }
+}

@@ -1,0 +1,75 @@
+package com.lorvefen.sm.model
+
+import androidx.lifecycle.g0_2
+import com.lorvefen.sm.utils.ObjectBox
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class HistoryViewModel : g0_2() {
+
+    /**
+     * Flattens entries into one list: a DAY header comes before the first entry and before every
+     * entry whose date differs from the one before it. With no entries the result is an empty
+     * list, never null.
+     */
+    fun getCrateData(): List<QrCodeHistoryMulti>? {
+        var currentDay: String
+        // Despite its name this is the formatter, so dates are compared as yyyy-MM-dd text in the
+        // default time zone.
+        val previousDay = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val list = mutableListOf<QrCodeHistoryMulti>()
+        val createBox = ObjectBox.qrCodeCreateBox()
+        val builder = createBox.d()
+        builder.K(QrCodeCreateBean_.createTime)
+        val all = builder.c().b()
+        all.forEachIndexed { index, qrCodeCreateBean ->
+            if (index == 0) {
+                list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.DAY, qrCodeCreateBean.createTime))
+                list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.CODE, qrCodeCreateBean))
+            } else {
+                currentDay = previousDay.format(qrCodeCreateBean.createTime)
+                // Only neighbouring entries are compared, so days A, A, B give DAY, CODE, CODE,
+                // DAY, CODE, and a day split by another day gets its header again.
+                if (currentDay != previousDay.format(all[index-1].createTime)) {
+                    list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.DAY, qrCodeCreateBean.createTime))
+                    list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.CODE, qrCodeCreateBean))
+                } else {
+                    list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.CODE, qrCodeCreateBean))
+                }
+            }
+        }
+
+        return list
+    }
+
+
+    /**
+     * Same day grouping as getCrateData, applied to scan entries.
+     */
+    fun getScanData(): List<QrCodeHistoryMulti>? {
+        var currentDay: String
+        val previousDay = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val list = mutableListOf<QrCodeHistoryMulti>()
+        val scanBox = ObjectBox.qrCodeScanBox()
+        val builder = scanBox.d()
+        builder.K(QrCodeScanBean_.createTime)
+        val all = builder.c().b()
+        all.forEachIndexed { index, qrCodeScanBean ->
+            if (index == 0) {
+                list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.DAY, qrCodeScanBean.createTime))
+                list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.CODE, qrCodeScanBean))
+            } else {
+                currentDay = previousDay.format(qrCodeScanBean.createTime)
+                if (currentDay != previousDay.format(all[index-1].createTime)) {
+                    list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.DAY, qrCodeScanBean.createTime))
+                    list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.CODE, qrCodeScanBean))
+                } else {
+                    list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.CODE, qrCodeScanBean))
+                }
+            }
+        }
+
+        return list
+    }
+
+}

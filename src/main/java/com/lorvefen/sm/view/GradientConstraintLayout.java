@@ -1,0 +1,240 @@
+package com.lorvefen.sm.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lorvefen.sm.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GradientConstraintLayout extends ConstraintLayout {
+
+    public GradientDrawable gradientDrawable;
+    public float cornerRadius = 0;
+    // 渐变颜色
+    public int[] gradientColors;
+
+    public int strokeWidth = 0;
+    public int strokeColor = getContext().getResources().getColor(R.color.q_black_000000_5);
+
+    public GradientConstraintLayout(Context context) {
+        this(context, null);
+    }
+
+    public GradientConstraintLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initAttributes(context, attrs);
+    }
+
+    public GradientConstraintLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initAttributes(context, attrs);
+    }
+
+    public final void initAttributes(Context context, @Nullable AttributeSet attrs) {
+        boolean isShow = true;
+        gradientDrawable = new GradientDrawable();
+        gradientDrawable = (GradientDrawable) gradientDrawable.mutate();
+        if (attrs != null) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GradientConstraintLayout);
+            isShow = typedArray.getBoolean(6, true);
+            strokeColor = typedArray.getColor(9, context.getResources().getColor(R.color.q_black_000000_5));
+            strokeWidth = typedArray.getDimensionPixelSize(10, 0);
+            gradientDrawable.setStroke(strokeWidth, strokeColor);
+            cornerRadius = typedArray.getDimensionPixelSize(1, 0);
+
+            // 判断是否需要设置部分圆角
+            int cornerIndex = typedArray.getInt(0, -1);
+            if (cornerIndex != -1) {
+                // 设置部分圆角
+                float[] radius = new float[8];
+                switch (cornerIndex) {
+                    case 0:
+                        // 无圆角
+                        gradientDrawable.setCornerRadii(radius);
+                        break;
+                    case 1:
+                        // 左圆角
+                        radius[0] = cornerRadius;
+                        radius[1] = cornerRadius;
+                        radius[2] = 0;
+                        radius[3] = 0;
+                        radius[4] = 0;
+                        radius[5] = 0;
+                        radius[6] = cornerRadius;
+                        radius[7] = cornerRadius;
+                        gradientDrawable.setCornerRadii(radius);
+                        break;
+                    case 2:
+                        // 右圆角
+                        radius[0] = 0;
+                        radius[1] = 0;
+                        radius[2] = cornerRadius;
+                        radius[3] = cornerRadius;
+                        radius[4] = cornerRadius;
+                        radius[5] = cornerRadius;
+                        radius[6] = 0;
+                        radius[7] = 0;
+                        gradientDrawable.setCornerRadii(radius);
+                        break;
+                    case 3:
+                        // 上圆角
+                        radius[0] = cornerRadius;
+                        radius[1] = cornerRadius;
+                        radius[2] = cornerRadius;
+                        radius[3] = cornerRadius;
+                        radius[4] = 0;
+                        radius[5] = 0;
+                        radius[6] = 0;
+                        radius[7] = 0;
+                        gradientDrawable.setCornerRadii(radius);
+                        break;
+                    case 4:
+                        // 下圆角
+                        radius[0] = 0;
+                        radius[1] = 0;
+                        radius[2] = 0;
+                        radius[3] = 0;
+                        radius[4] = cornerRadius;
+                        radius[5] = cornerRadius;
+                        radius[6] = cornerRadius;
+                        radius[7] = cornerRadius;
+                        gradientDrawable.setCornerRadii(radius);
+                        break;
+                    default:
+                        // 无圆角
+                        gradientDrawable.setCornerRadii(radius);
+                        break;
+                }
+
+            } else {
+                gradientDrawable.setCornerRadius(cornerRadius);
+            }
+
+            boolean isWriteBackgroundColor = typedArray.getBoolean(7, false);
+            // 渐变色优先级高于纯色
+            int backgroundColor = typedArray.getColor(8, -1);
+            if (backgroundColor != -1) {
+                gradientDrawable.setColor(backgroundColor);
+            } else {
+                if (backgroundColor == -1 && isWriteBackgroundColor) {
+                    gradientDrawable.setColor(Color.WHITE);
+                }
+            }
+            // 渐变色
+            int[] colors = new int[3];
+            int startColor = typedArray.getColor(4, -1);
+            int centerColor = typedArray.getColor(2, -1);
+            int endColor = typedArray.getColor(3, -1);
+
+            int orientation = typedArray.getInt(5, 2);
+            typedArray.recycle();
+            colors[0] = startColor;
+            colors[1] = centerColor;
+            colors[2] = endColor;
+            List<Integer> colorList = new ArrayList<>();
+            for (int color : colors) {
+                if (color != -1) {
+                    colorList.add(color);
+                }
+            }
+            if (!colorList.isEmpty()) {
+                if (colorList.size() > 1) {
+                    gradientColors = new int[colorList.size()];
+                    for (int i = 0; i < colorList.size(); i++) {
+                        int color = colorList.get(i);
+                        gradientColors[i] = color;
+                    }
+                } else {
+                    gradientColors = new int[2];
+                    for (int i = 0; i < gradientColors.length; i++) {
+                        int color = colorList.get(0);
+                        gradientColors[i] = color;
+                    }
+
+                }
+            }
+            if (gradientColors != null && gradientColors.length > 0) {
+                gradientDrawable.setColors(gradientColors);
+            }
+            if (orientation == 1) {
+                gradientDrawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
+            } else {
+                gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
+            }
+        }
+        if (isShow) {
+            this.setBackground(gradientDrawable);
+        }
+        this.invalidate();
+    }
+
+    /**
+     * 设置圆角
+     *
+     * @param uniqueRadius 圆角半径
+     */
+    public void setCornerRadius(float uniqueRadius) {
+        this.cornerRadius = uniqueRadius;
+        gradientDrawable.setCornerRadius(cornerRadius);
+        this.invalidate();
+    }
+
+    /**
+     * 设置渐变色
+     */
+    public void setGradientColorInt(int[] colors) {
+        if ((colors == null || colors.length == 0)) {
+            return;
+        }
+        this.gradientColors = colors;
+        this.gradientDrawable.setColors(gradientColors);
+        this.invalidate();
+    }
+
+    public void setGradientColorResources(int[] colorIds) {
+        if ((colorIds == null || colorIds.length == 0)) {
+            return;
+        }
+        gradientColors = new int[colorIds.length];
+        for (int i = 0; i < colorIds.length; i++) {
+            int colorId = colorIds[i];
+            int color = getResources().getColor(colorId);
+            gradientColors[i] = color;
+        }
+        gradientDrawable.setColors(gradientColors);
+        this.invalidate();
+    }
+
+    /**
+     * 设置渐变色渐变方向
+     */
+    public void setOrientation(GradientDrawable.Orientation orientation) {
+        gradientDrawable.setOrientation(orientation);
+        this.invalidate();
+    }
+
+    /**
+     * 设置边框颜色
+     */
+    public void setStrokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
+        this.gradientDrawable.setStroke(strokeWidth, strokeColor);
+        this.invalidate();
+    }
+
+    public void setStrokeWidth(int strokeWidth) {
+        this.strokeWidth = strokeWidth;
+        this.gradientDrawable.setStroke(strokeWidth, strokeColor);
+        this.invalidate();
+    }
+
+}
