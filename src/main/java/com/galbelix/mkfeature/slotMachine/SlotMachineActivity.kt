@@ -9,8 +9,8 @@ import com.galbelix.makemoneysdk.model.DataHelper
 import com.galbelix.mkfeature.slotMachine.bean.SlotBean
 import com.galbelix.mkfeature.slotMachine.view.SlotMachineView
 import com.tencent.mmkv.MMKV
-import eventbus.EventBusHolder
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.ExitEvent
 import events.SpinEvent
 import listeners.ActivityClickListener
@@ -42,7 +42,7 @@ class SlotMachineActivity : BaseActivity<SlotMachineBinding>() {
         if (AdHelper.primary == null || AdHelper.secondary == null || AdHelper.tertiary == null) {
             AdHelper.init(application)
         }
-        EventBusHolder.instance().register(this)
+        EventBus.getDefault().register(this)
         binding.coinsView.setCharacterLists("0123456789")
         binding.coinsView.setValue(DataHelper.coins.toString(), false)
         binding.closeButton.setOnClickListener(SlotClickListener(this, 0))
@@ -64,7 +64,7 @@ class SlotMachineActivity : BaseActivity<SlotMachineBinding>() {
         slotView.secondWheel?.removeScrollingListener(slotView.secondScrollingListener)
         slotView.thirdWheel?.removeScrollingListener(slotView.secondScrollingListener)
         super.onDestroy()
-        EventBusHolder.instance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun spin() {
@@ -89,7 +89,7 @@ class SlotMachineActivity : BaseActivity<SlotMachineBinding>() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        EventBusHolder.instance().post(ExitEvent("SlotMachine"))
+        EventBus.getDefault().post(ExitEvent("SlotMachine"))
     }
 
 }

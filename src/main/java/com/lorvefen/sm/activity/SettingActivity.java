@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import eventbus.EventBusHolder;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.galbelix.makemoneysdk.model.CoinsEvent;
 import com.galbelix.makemoneysdk.model.SwitchFragmentEvent;
@@ -42,14 +42,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             // Closes this screen and asks an event bus subscriber to switch to fragment index 4;
             // the shop button below uses index 3 the same way.
             finish();
-            EventBusHolder.getDefault().post(new SwitchFragmentEvent(4));
+            EventBus.getDefault().post(new SwitchFragmentEvent(4));
         }else if (id == R.id.lh_btn){
             startActivity(new Intent(SettingActivity.this, SlotMachineActivity.class));
         }else if (id == R.id.lh_btn_3){
             startActivity(new Intent(SettingActivity.this, ScratchCardActivity.class));
         }else if (id == R.id.shop){
             finish();
-            EventBusHolder.getDefault().post(new SwitchFragmentEvent(3));
+            EventBus.getDefault().post(new SwitchFragmentEvent(3));
         }
 
     }
@@ -61,7 +61,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_setting);
         // Paired with the unregister in onDestroy; keep the two matched so the bus holds no
         // reference to a destroyed activity.
-        EventBusHolder.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         findViewById(R.id.coin_layout).setOnClickListener(this);
         findViewById(R.id.money).setOnClickListener(this);
@@ -97,7 +97,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBusHolder.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

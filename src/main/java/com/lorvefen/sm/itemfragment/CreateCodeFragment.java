@@ -8,7 +8,7 @@ import com.lorvefen.sm.model.HistoryViewModel;
 
 import v4.CreateHistoryAdapter;
 
-import x4.BaseFragment;
+import base.BaseFragment;
 
 public class CreateCodeFragment extends BaseFragment {
 

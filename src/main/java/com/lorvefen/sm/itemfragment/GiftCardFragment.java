@@ -3,8 +3,8 @@ package com.lorvefen.sm.itemfragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b7.EventBus;
-import b7.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.lorvefen.sm.R;
 import com.lorvefen.sm.utils.GiftCardUtils;
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import v4.GiftCardAdapter;
 
-import x4.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Two-column staggered grid of gift cards. The whole list is reloaded whenever a RedeemConfig

@@ -3,8 +3,8 @@ package com.lorvefen.sm.itemfragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.EventBus;
-import b7.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.lorvefen.sm.R;
 import com.lorvefen.sm.utils.NumberConfig;
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import v4.PayPalAdapter;
 
-import x4.BaseFragment;
+import base.BaseFragment;
 
 public class PayPalFragment extends BaseFragment {
 

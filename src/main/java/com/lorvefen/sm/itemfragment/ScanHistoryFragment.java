@@ -8,7 +8,7 @@ import com.lorvefen.sm.model.HistoryViewModel;
 
 import v4.ScanHistoryAdapter;
 
-import x4.BaseFragment;
+import base.BaseFragment;
 
 public class ScanHistoryFragment extends BaseFragment {
 

@@ -1,6 +1,6 @@
 package com.lorvefen.sm.utils;
 
-import event.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 
 import com.tencent.mmkv.MMKV;
 
@@ -26,11 +26,11 @@ public class CoinsUtils {
      */
     public static void setCoinsNumber(int number) {
         MMKV.h().i(getCoinsNumber() + number, COINS_NUMBER);
-        EventBusHolder.getDefault().post(new NumberConfig(1));
+        EventBus.getDefault().post(new NumberConfig(1));
     }
 
     public static void setMoneyNumber(int number) {
         MMKV.h().i(getMoneyNumber() + number, MONEY_NUMBER);
-        EventBusHolder.getDefault().post(new NumberConfig(2));
+        EventBus.getDefault().post(new NumberConfig(2));
     }
 }
