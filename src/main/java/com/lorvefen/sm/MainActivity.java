@@ -3,7 +3,6 @@ package com.lorvefen.sm;
 import home.EarningFragment;
 import home.GiftFragment;
 import home.MineFragment;
-import home.MyFragment;
 import home.ScanFragment;
 import home.TaskFragment;
 
@@ -68,7 +67,7 @@ public class MainActivity extends BaseActivity {
         // and the two-fragment branch with the two.
         if (MMKV.defaultMMKV().decodeBool("isNonOrganic", false)) {
             fragments.add(new ScanFragment());
-            fragments.add(new MyFragment());
+            fragments.add(new MineFragment());
             fragments.add(new EarningFragment());
             fragments.add(new TaskFragment());
             fragments.add(new GiftFragment());

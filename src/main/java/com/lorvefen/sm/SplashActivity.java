@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import luckywheel.LuckyWheelManager;
+import luckywheel.WheelManager;
 
 import ui.AgreementClickListener;
 import ui.DialogButtonListener;
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity {
 
             InputStream inputStream = getResources().getAssets().open("lucky_config.json");
             WheelConfig wheelConfig = new Gson().fromJson(new InputStreamReader(inputStream), WheelConfig.class);
-            LuckyWheelManager.Holder.INSTANCE.init(getApplication(), wheelConfig);
+            WheelManager.Holder.INSTANCE.init(getApplication(), wheelConfig);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -109,15 +109,15 @@ public class SplashActivity extends BaseActivity {
             messages.add(new DialogCheckBoxMessageUiModel(2));
 
             DialogUiModel dialogUiModel = new DialogUiModel();
-            dialogUiModel.iconRes = -1;
+            dialogUiModel.titleImage = -1;
             dialogUiModel.title = title;
             dialogUiModel.titleColor = -1;
             dialogUiModel.messageUiModels = messages;
             dialogUiModel.messageGravity = 4;
             DialogButtonUiModel buttonUiModel = new DialogButtonUiModel();
-            buttonUiModel.negativeText = "拒绝";
-            buttonUiModel.positiveText = "同意";
-            buttonUiModel.positiveButtonStyle = 2;
+            buttonUiModel.negativeButtonTitle = "拒绝";
+            buttonUiModel.positiveButtonTitle = "同意";
+            buttonUiModel.positiveButtonStyleOption = 2;
             dialogUiModel.buttonUiModel = buttonUiModel;
             dialogUiModel.showCloseImage = false;
             // Cancelling by outside tap or back is turned off, and so is auto-dismiss. The outcome
@@ -126,7 +126,7 @@ public class SplashActivity extends BaseActivity {
             dialogUiModel.backCancel = false;
             dialogUiModel.autoDismiss = false;
             dialogUiModel.useTextColor = true;
-            dialogUiModel.textColorRes = android.R.color.black;
+            dialogUiModel.colorRes = android.R.color.black;
 
             DynamicDialogFragment dynamicDialogFragment = new DynamicDialogFragment();
             Bundle arguments = new Bundle();

@@ -113,7 +113,7 @@ object DataHelper {
         }
 
     var countDownDisappearTime: Long
-        get() = KvStore.mmkv?.e()!!
+        get() = KvStore.mmkv?.decodeLong(WealPointCountDownDisappearTime)!!
         set(timestamp) {
             KvStore.put(timestamp, WealPointCountDownDisappearTime)
         }

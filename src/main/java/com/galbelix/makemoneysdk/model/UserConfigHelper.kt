@@ -16,28 +16,28 @@ object UserConfigHelper {
     /**
      * Defaults to true when never written, so it stays true until updateFirstOpenState runs.
      */
-    val isFirstOpen:Boolean get() = MMKV.q().getBoolean(FIRST_OPEN, true)
+    val isFirstOpen:Boolean get() = MMKV.defaultMMKV().getBoolean(FIRST_OPEN, true)
 
-    fun agreePrivacy():Boolean = MMKV.q().getBoolean(AGREE_PRIVACY, false)
+    fun agreePrivacy():Boolean = MMKV.defaultMMKV().getBoolean(AGREE_PRIVACY, false)
 
     /**
      * 0 means no first-open time has been stored.
      */
-    var firstOpenTime:Long get() = MMKV.q().getLong(FIRST_OPEN_TIME, 0)
-    set(value){ MMKV.q().putLong(FIRST_OPEN_TIME, value)}
+    var firstOpenTime:Long get() = MMKV.defaultMMKV().getLong(FIRST_OPEN_TIME, 0)
+    set(value){ MMKV.defaultMMKV().putLong(FIRST_OPEN_TIME, value)}
 
-    fun getIsLogD1Event():Boolean = MMKV.q().getBoolean(LOG_EVENT_D1, false)
+    fun getIsLogD1Event():Boolean = MMKV.defaultMMKV().getBoolean(LOG_EVENT_D1, false)
 
-    fun setIsLogD1Event(value:Boolean){ MMKV.q().putBoolean(LOG_EVENT_D1, value)}
+    fun setIsLogD1Event(value:Boolean){ MMKV.defaultMMKV().putBoolean(LOG_EVENT_D1, value)}
 
-    var isNonOrganicUser :Boolean get() = MMKV.q().getBoolean(APPS_CONVERSION, false)
-            set(value){  MMKV.q().putBoolean(APPS_CONVERSION, value) }
+    var isNonOrganicUser :Boolean get() = MMKV.defaultMMKV().getBoolean(APPS_CONVERSION, false)
+            set(value){  MMKV.defaultMMKV().putBoolean(APPS_CONVERSION, value) }
 
     fun updateFirstOpenState(){
-        MMKV.q().putBoolean(FIRST_OPEN, false)
+        MMKV.defaultMMKV().putBoolean(FIRST_OPEN, false)
     }
 
     fun updatePrivacyState(open:Boolean){
-        MMKV.q().putBoolean(AGREE_PRIVACY, open)
+        MMKV.defaultMMKV().putBoolean(AGREE_PRIVACY, open)
     }
 }

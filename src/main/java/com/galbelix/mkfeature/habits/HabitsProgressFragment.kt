@@ -19,6 +19,7 @@ import event.HabitSignedEvent
 import adapters.HabitsProgressAdapter
 import repository.HabitsRepository
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -46,7 +47,7 @@ class HabitsProgressFragment : BaseFragment<Any>() {
         tvProgress = view.findViewById(R.id.tv_progress)
         tvProgress.text = getString(R.string.str_habit_progress, signedCount.toString())
         val rv = view.findViewById<RecyclerView>(R.id.recyclerview)
-        rv.layoutManager = GridLayoutManager(requireContext())
+        rv.layoutManager = GridLayoutManager(requireContext(), 5)
         adapter = HabitsProgressAdapter()
         adapter?.g(habits)
         rv.adapter = adapter
@@ -70,6 +71,7 @@ class HabitsProgressFragment : BaseFragment<Any>() {
             giftAnimation?.playAnimation()
 
             giftAnimation?.setOnClickListener {
+                EventBus.getDefault().post(GiftClaimedEvent())
             }
 
             if (isPublishEvent) {

@@ -1,6 +1,6 @@
 package com.galbelix.mkfeature.slotMachine
 
-import ads.AdHelper
+import ads.AdManager as AdHelper
 import base.BaseActivity
 import callbacks.SpinCallback
 import com.google.gson.Gson
@@ -39,12 +39,12 @@ class SlotMachineActivity : BaseActivity<SlotMachineBinding>() {
     }
 
     override fun setupViews() {
-        if (AdHelper.primary == null || AdHelper.secondary == null || AdHelper.tertiary == null) {
+        if (AdHelper.coinReward == null || AdHelper.extraReward == null || AdHelper.spinReward == null) {
             AdHelper.init(application)
         }
         EventBus.getDefault().register(this)
         binding.coinsView.setCharacterLists("0123456789")
-        binding.coinsView.setValue(DataHelper.coins.toString(), false)
+        binding.coinsView.setText(DataHelper.coins.toString(), false)
         binding.closeButton.setOnClickListener(SlotClickListener(this, 0))
         binding.hintButton.setOnClickListener(SlotNoopClickListener(0))
         binding.spinButton.setOnClickListener(SlotClickListener(this, 1))
@@ -79,7 +79,7 @@ class SlotMachineActivity : BaseActivity<SlotMachineBinding>() {
 
     @Subscribe
     fun onMessageEvent(coinsEvent: CoinsEvent) {
-        binding.coinsView.setValue(DataHelper.coins.toString(), true)
+        binding.coinsView.setText(DataHelper.coins.toString(), true)
     }
 
     @Subscribe

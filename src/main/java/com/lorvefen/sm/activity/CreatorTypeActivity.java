@@ -3,6 +3,7 @@ package com.lorvefen.sm.activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import creator.EmailFragment;
 import creator.TelFragment;
@@ -34,44 +35,44 @@ public class CreatorTypeActivity extends BaseActivity {
         switch (parcelableExtra.type) {
             case 1: {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.d(new UrlFragment(), R.id.container);
-                transaction.f();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.container, new UrlFragment());
+                transaction.commit();
                 break;
             }
             case 2: {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.d(new WifiFragment(), R.id.container);
-                transaction.f();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.container, new WifiFragment());
+                transaction.commit();
                 break;
             }
             case 3: {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.d(new TelFragment(), R.id.container);
-                transaction.f();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.container, new TelFragment());
+                transaction.commit();
                 break;
             }
             case 4: {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.d(new TextFragment(), R.id.container);
-                transaction.f();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.container, new TextFragment());
+                transaction.commit();
                 break;
             }
             case 5: {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.d(new EmailFragment(), R.id.container);
-                transaction.f();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.container, new EmailFragment());
+                transaction.commit();
                 break;
             }
             case 6: {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.d(new VCardFragment(), R.id.container);
-                transaction.f();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.container, new VCardFragment());
+                transaction.commit();
                 break;
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lorvefen.sm.R;
 
-import history.BackClickListener;
+import click.BackClickListener;
 import history.HistoryActionListener;
 import history.HistoryClickListener;
 

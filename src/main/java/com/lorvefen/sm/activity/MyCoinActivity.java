@@ -44,7 +44,7 @@ public class MyCoinActivity extends BaseActivity {
                 // Reads the amount back from the displayed text. With 25300 coins, 2 is stored as
                 // money and 25300 - 2*10000 = 5300 is passed along with COINS_NUMBER.
                 CoinsUtils.setMoneyNumber(Integer.parseInt(moneyText.getText().toString()));
-                MMKV.defaultMMKV().i(CoinsUtils.getCoinsNumber() - Integer.parseInt(moneyText.getText().toString()) * 10000, CoinsUtils.COINS_NUMBER);
+                MMKV.defaultMMKV().encode(CoinsUtils.COINS_NUMBER, CoinsUtils.getCoinsNumber() - Integer.parseInt(moneyText.getText().toString()) * 10000);
                 EventBus.getDefault().post(new NumberConfig(1));
                 finish();
             }

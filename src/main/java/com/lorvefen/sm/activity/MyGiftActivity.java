@@ -17,6 +17,7 @@ import com.lorvefen.sm.utils.CoinsUtils;
 import com.lorvefen.sm.utils.GiftCardUtils;
 import com.lorvefen.sm.utils.HtmlTextUtils;
 import com.lorvefen.sm.utils.RedeemConfig;
+import com.lorvefen.sm.utils.RedeemUtils;
 
 import java.util.List;
 
@@ -26,10 +27,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import base.BaseActivity;
 
+import click.DialogCloseListener;
+
 import redeem.DialogCancelListener;
-import redeem.DialogCloseListener;
 import redeem.RedeemClickListener;
-import redeem.RedeemUtils;
 
 /**
  * Shows one gift card passed as the "bean" extra. The redeem button's label and click behaviour

@@ -14,6 +14,7 @@ import com.lorvefen.sm.utils.CoinsUtils;
 import com.lorvefen.sm.utils.DateUtils;
 import com.lorvefen.sm.utils.EarnUtils;
 import com.lorvefen.sm.utils.ObjectBox;
+import com.lorvefen.sm.utils.RedeemUtils;
 
 import java.util.Random;
 import java.util.regex.Pattern;
@@ -29,8 +30,6 @@ import listener.SaveClickListener;
 import listener.ShareClickListener;
 
 import base.BaseActivity;
-
-import redeem.RedeemUtils;
 
 /**
  * Result screen for one scanned barcode. It sets the coin balance, derives a country key from the
@@ -63,7 +62,7 @@ public class ProductResultActivity extends BaseActivity {
 
         // The reward popup appears only when isNonOrganic is set. nextInt(500) + 1000 yields
         // 1000..1499.
-        if (MMKV.h().b("isNonOrganic", false)) {
+        if (MMKV.defaultMMKV().decodeBool("isNonOrganic", false)) {
             int coinsNumber = new Random().nextInt(500) + 1000;
             RedeemUtils.showReward(this, coinsNumber, false);
         }

@@ -10,18 +10,22 @@ import android.view.View;
 import android.view.Window;
 
 import com.google.zxing.Result;
+import com.king.zxing.CameraScan;
 import com.king.zxing.CaptureActivity;
+import com.king.zxing.DecodeConfig;
+import com.king.zxing.DecodeFormatManager;
+import com.king.zxing.analyze.MultiFormatAnalyzer;
+import com.king.zxing.config.ResolutionCameraConfig;
 import com.tencent.mmkv.MMKV;
 import com.lorvefen.sm.R;
 import com.lorvefen.sm.utils.CoinsUtils;
+import com.lorvefen.sm.utils.RedeemUtils;
 
 import java.util.Random;
 
 import task.ScanResultTask;
 
 import click.ExitClickListener;
-
-import redeem.RedeemUtils;
 
 import statusbar.StatusBarUtils;
 
@@ -35,12 +39,12 @@ public class ScannerActivity extends CaptureActivity implements View.OnClickList
     public int scanCount = 0;
 
     @Override
-    public final int o() {
+    public final int getLayoutId() {
         return R.layout.activity_scanner;
     }
 
     @Override
-    public final boolean c(final Result result) {
+    public final boolean onScanResultCallback(final Result result) {
 
         // Empty decodes are ignored and open nothing.
         if (!TextUtils.isEmpty(result.getText())) {
@@ -90,7 +94,7 @@ public class ScannerActivity extends CaptureActivity implements View.OnClickList
 
         } else if (id == R.id.flashlightIv) {
 
-            // Only the flag flips here; r() is called after it.
+            // Only the flag flips here; toggleTorchState() is called after it.
             if (flashOn) {
 
                 flashOn = false;
@@ -99,7 +103,7 @@ public class ScannerActivity extends CaptureActivity implements View.OnClickList
                 flashOn = true;
             }
 
-            r();
+            toggleTorchState();
 
         } else if (id == R.id.coins100Text) {
 
@@ -130,28 +134,24 @@ public class ScannerActivity extends CaptureActivity implements View.OnClickList
     }
 
     @Override
-    public final void p() {
-        super.p();
-        x3.a_2 decodeConfig = new x3.a_2();
-        decodeConfig.a = x3.b_2.a;
-        decodeConfig.d = true;
-        decodeConfig.c = true;
-        decodeConfig.f = 0.8F;
-        decodeConfig.e = false;
-        com.king.zxing.b_2 cameraScan = A;
-        a4.b_2 manager = cameraScan.o;
-        if (manager != null) {
-            manager.g = true;
-        }
-        if (manager != null) {
-            manager.h = true;
-        }
-        cameraScan.i = new z3.b_2(this);
-        cameraScan.a = false;
-        cameraScan.b = true;
-        cameraScan.n = this;
-        cameraScan.j = new y3.c_2(decodeConfig);
-        cameraScan.k = true;
+    public final void initCameraScan() {
+        super.initCameraScan();
+        DecodeConfig decodeConfig = new DecodeConfig();
+        decodeConfig.setHints(DecodeFormatManager.ALL_HINTS);
+        decodeConfig.setSupportVerticalCode(true);
+        decodeConfig.setSupportLuminanceInvert(true);
+        decodeConfig.setAreaRectRatio(0.8F);
+        decodeConfig.setFullAreaScan(false);
+        CameraScan cameraScan = getCameraScan();
+        // setVibrate/setPlayBeep reach the scan's beep manager only when it has one.
+        cameraScan.setVibrate(true);
+        cameraScan.setPlayBeep(true);
+        cameraScan.setCameraConfig(new ResolutionCameraConfig(this));
+        cameraScan.setNeedAutoZoom(false);
+        cameraScan.setNeedTouchZoom(true);
+        cameraScan.setOnScanResultCallback(this);
+        cameraScan.setAnalyzer(new MultiFormatAnalyzer(decodeConfig));
+        cameraScan.setAnalyzeImage(true);
         findViewById(R.id.backIv).setOnClickListener(new ExitClickListener(this, 7));
         findViewById(R.id.galleryIv).setOnClickListener(this);
         findViewById(R.id.flashlightIv).setOnClickListener(this);
@@ -160,7 +160,7 @@ public class ScannerActivity extends CaptureActivity implements View.OnClickList
 
         // The earn area and coin button show only when isNonOrganic is set. Otherwise they are
         // GONE and take no layout space.
-        if (MMKV.h().b("isNonOrganic", false)) {
+        if (MMKV.defaultMMKV().decodeBool("isNonOrganic", false)) {
             findViewById(R.id.earnLayout).setVisibility(View.VISIBLE);
             findViewById(R.id.coins100Text).setVisibility(View.VISIBLE);
         } else {

@@ -48,7 +48,7 @@ public class TodayProgressActivity extends BaseActivity {
         this.progressText = (TextView) findViewById(R.id.progress_text);
         this.habitAdapter = new HabitAdapter(this);
         // Ten columns, with 10 px spacing added by the decoration below.
-        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(10);
+        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(10, StaggeredGridLayoutManager.VERTICAL);
         this.habitGrid.setLayoutManager(gridLayoutManager);
         this.habitGrid.addItemDecoration(new SpaceItemDecoration(10, 10, true));
         this.habitGrid.setAdapter(this.habitAdapter);

@@ -50,7 +50,7 @@ public class GiftCardFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         recyclerView = rootView.findViewById(2131231351);
         adapter = new GiftCardAdapter(requireActivity());
-        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2);
+        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         // The first argument matches the two spans of the layout manager above, so change both
         // together.

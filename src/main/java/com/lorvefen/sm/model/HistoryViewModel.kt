@@ -1,11 +1,11 @@
 package com.lorvefen.sm.model
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.ViewModel
 import com.lorvefen.sm.utils.ObjectBox
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class HistoryViewModel : g0_2() {
+class HistoryViewModel : ViewModel() {
 
     /**
      * Flattens entries into one list: a DAY header comes before the first entry and before every
@@ -19,9 +19,9 @@ class HistoryViewModel : g0_2() {
         val previousDay = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val list = mutableListOf<QrCodeHistoryMulti>()
         val createBox = ObjectBox.qrCodeCreateBox()
-        val builder = createBox.d()
-        builder.K(QrCodeCreateBean_.createTime)
-        val all = builder.c().b()
+        val builder = createBox.query()
+        builder.order(QrCodeCreateBean_.createTime)
+        val all = builder.build().find()
         all.forEachIndexed { index, qrCodeCreateBean ->
             if (index == 0) {
                 list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.DAY, qrCodeCreateBean.createTime))
@@ -51,9 +51,9 @@ class HistoryViewModel : g0_2() {
         val previousDay = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val list = mutableListOf<QrCodeHistoryMulti>()
         val scanBox = ObjectBox.qrCodeScanBox()
-        val builder = scanBox.d()
-        builder.K(QrCodeScanBean_.createTime)
-        val all = builder.c().b()
+        val builder = scanBox.query()
+        builder.order(QrCodeScanBean_.createTime)
+        val all = builder.build().find()
         all.forEachIndexed { index, qrCodeScanBean ->
             if (index == 0) {
                 list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.DAY, qrCodeScanBean.createTime))

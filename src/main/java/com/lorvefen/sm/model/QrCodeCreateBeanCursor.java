@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import s5.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes a QrCodeCreateBean field by field. The property ids below are read from QrCodeCreateBean_

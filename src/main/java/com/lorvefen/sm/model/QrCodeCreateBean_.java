@@ -1,10 +1,10 @@
 package com.lorvefen.sm.model;
 
-import q5.EntityInfo;
-import q5.Property;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import s5.CursorFactory;
-import s5.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static description of QrCodeCreateBean for the store. Its names and ids must match the entity

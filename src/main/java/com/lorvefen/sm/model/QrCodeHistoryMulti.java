@@ -1,12 +1,12 @@
 package com.lorvefen.sm.model;
 
-import r2.MultiItemEntity;
+import entity.MultiTypeItem;
 
 /**
  * One row of the history list. DAY rows carry only time, while CODE rows carry either scanData or
  * createData. Fields a constructor does not set stay null or 0.
  */
-public class QrCodeHistoryMulti implements MultiItemEntity {
+public class QrCodeHistoryMulti implements MultiTypeItem {
 
     public int type;
     //日期类型

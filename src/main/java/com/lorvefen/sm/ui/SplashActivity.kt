@@ -43,8 +43,9 @@ import com.utils.library.delegate.PlayFadsVideoDelegate
 import com.utils.library.delegate.UserInfoChangeDelegate
 import com.utils.library.ui.CBSplashActivity
 import com.utils.library.utils.repeatPlay
-import com.utils.library.utils.PolicyUtil
+import com.lorvefen.sm.utils.PolicyUtil
 import com.white.barcode.WhiteBarCodeMainActivity
+import com.lorvefen.sm.MainActivity
 import com.lorvefen.sm.MainApplication
 import com.lorvefen.sm.R
 import com.lorvefen.sm.databinding.ActivitySplashBinding

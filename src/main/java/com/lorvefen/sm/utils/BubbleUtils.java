@@ -14,22 +14,22 @@ public class BubbleUtils {
      * 5.
      */
     public static boolean isCoin1View() {
-        int size = MMKV.h().d(0, MMKVConfig.COIN_1_SIZE);
+        int size = MMKV.defaultMMKV().decodeInt(MMKVConfig.COIN_1_SIZE, 0);
         return size < 5;
     }
 
     public static boolean isCoin2View() {
-        int size = MMKV.h().d(0, MMKVConfig.COIN_2_SIZE);
+        int size = MMKV.defaultMMKV().decodeInt(MMKVConfig.COIN_2_SIZE, 0);
         return size < 5;
     }
 
     public static boolean isCoin3View() {
-        int size = MMKV.h().d(0, MMKVConfig.COIN_3_SIZE);
+        int size = MMKV.defaultMMKV().decodeInt(MMKVConfig.COIN_3_SIZE, 0);
         return size < 5;
     }
 
     public static boolean isCoin4View() {
-        int size = MMKV.h().d(0, MMKVConfig.COIN_4_SIZE);
+        int size = MMKV.defaultMMKV().decodeInt(MMKVConfig.COIN_4_SIZE, 0);
         return size < 5;
     }
 
@@ -38,18 +38,18 @@ public class BubbleUtils {
      * counter, including the three used by EarnUtils.
      */
     public static void checkToday() {
-        int day = MMKV.h().d(0, "Day");
+        int day = MMKV.defaultMMKV().decodeInt("Day", 0);
         int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         if (day != today) {
-            MMKV.h().i(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), "Day");
-            MMKV.h().i(0, MMKVConfig.COIN_1_SIZE);
-            MMKV.h().i(0, MMKVConfig.COIN_2_SIZE);
-            MMKV.h().i(0, MMKVConfig.COIN_3_SIZE);
-            MMKV.h().i(0, MMKVConfig.COIN_4_SIZE);
+            MMKV.defaultMMKV().encode("Day", Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+            MMKV.defaultMMKV().encode(MMKVConfig.COIN_1_SIZE, 0);
+            MMKV.defaultMMKV().encode(MMKVConfig.COIN_2_SIZE, 0);
+            MMKV.defaultMMKV().encode(MMKVConfig.COIN_3_SIZE, 0);
+            MMKV.defaultMMKV().encode(MMKVConfig.COIN_4_SIZE, 0);
             // These key strings must stay spelled exactly as the constants in EarnUtils.
-            MMKV.h().i(0, "FREE_COINS_SIZE");
-            MMKV.h().i(0, "HUGE_REWARD");
-            MMKV.h().i(0, "SCAN_SIZE");
+            MMKV.defaultMMKV().encode("FREE_COINS_SIZE", 0);
+            MMKV.defaultMMKV().encode("HUGE_REWARD", 0);
+            MMKV.defaultMMKV().encode("SCAN_SIZE", 0);
         }
     }
 }

@@ -13,11 +13,11 @@ public class CoinsUtils {
     public static String MONEY_NUMBER = "MONEY_NUMBER";
 
     public static int getCoinsNumber() {
-        return MMKV.h().d(0, COINS_NUMBER);
+        return MMKV.defaultMMKV().decodeInt(COINS_NUMBER, 0);
     }
 
     public static int getMoneyNumber() {
-        return MMKV.h().d(0, MONEY_NUMBER);
+        return MMKV.defaultMMKV().decodeInt(MONEY_NUMBER, 0);
     }
 
     /**
@@ -25,12 +25,12 @@ public class CoinsUtils {
      * NumberConfig(2).
      */
     public static void setCoinsNumber(int number) {
-        MMKV.h().i(getCoinsNumber() + number, COINS_NUMBER);
+        MMKV.defaultMMKV().encode(COINS_NUMBER, getCoinsNumber() + number);
         EventBus.getDefault().post(new NumberConfig(1));
     }
 
     public static void setMoneyNumber(int number) {
-        MMKV.h().i(getMoneyNumber() + number, MONEY_NUMBER);
+        MMKV.defaultMMKV().encode(MONEY_NUMBER, getMoneyNumber() + number);
         EventBus.getDefault().post(new NumberConfig(2));
     }
 }

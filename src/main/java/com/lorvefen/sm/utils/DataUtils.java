@@ -17,10 +17,10 @@ public class DataUtils {
      * This method never saves the defaults.
      */
     public static List<HabitDataBean> getHabitLists() {
-        String listData = MMKV.h().g(MMKVConfig.HABIT_LIST_DATA, "");
+        String listData = MMKV.defaultMMKV().decodeString(MMKVConfig.HABIT_LIST_DATA, "");
         List<HabitDataBean> list = new ArrayList<>();
         if (!TextUtils.isEmpty(listData)) {
-            String data = MMKV.h().f(MMKVConfig.HABIT_LIST_DATA);
+            String data = MMKV.defaultMMKV().decodeString(MMKVConfig.HABIT_LIST_DATA);
             Gson gson = new Gson();
             Type listType = new TypeToken<List<HabitDataBean>>() {
             }.getType();
@@ -97,5 +97,12 @@ public class DataUtils {
             list.add(habitDataBean5);
         }
         return list;
+    }
+
+    /**
+     * Saves the habit list under HABIT_LIST_DATA, where getHabitLists reads it back.
+     */
+    public static void saveHabitLists(List<HabitDataBean> list) {
+        MMKV.defaultMMKV().encode(MMKVConfig.HABIT_LIST_DATA, new Gson().toJson(list));
     }
 }

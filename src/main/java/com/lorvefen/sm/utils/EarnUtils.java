@@ -11,29 +11,29 @@ public class EarnUtils {
     public static final String SCAN_SIZE = "SCAN_SIZE";
 
     public static int getFreeCoinSize() {
-        return MMKV.h().d(0, "FREE_COINS_SIZE");
+        return MMKV.defaultMMKV().decodeInt("FREE_COINS_SIZE", 0);
     }
 
     public static int getHugeRewardSize() {
-        return MMKV.h().d(0, "HUGE_REWARD");
+        return MMKV.defaultMMKV().decodeInt("HUGE_REWARD", 0);
     }
 
     public static int getScanSize() {
-        return MMKV.h().d(0, "SCAN_SIZE");
+        return MMKV.defaultMMKV().decodeInt("SCAN_SIZE", 0);
     }
 
     /**
      * Each setter adds one to the current count. None of them takes a value.
      */
     public static void setFreeCoinSize() {
-        MMKV.h().i(getFreeCoinSize() + 1, "FREE_COINS_SIZE");
+        MMKV.defaultMMKV().encode("FREE_COINS_SIZE", getFreeCoinSize() + 1);
     }
 
     public static void setHugeRewardSize() {
-        MMKV.h().i(getHugeRewardSize() + 1, "HUGE_REWARD");
+        MMKV.defaultMMKV().encode("HUGE_REWARD", getHugeRewardSize() + 1);
     }
 
     public static void setScanSize() {
-        MMKV.h().i(getScanSize() + 1, "SCAN_SIZE");
+        MMKV.defaultMMKV().encode("SCAN_SIZE", getScanSize() + 1);
     }
 }

@@ -29,12 +29,12 @@ public class GiftCardUtils {
         }
         Gson gson = new Gson();
         String dataJson = gson.toJson(giftCardBeanList);
-        MMKV.h().m(GIFT_CARD_DATA, dataJson);
+        MMKV.defaultMMKV().encode(GIFT_CARD_DATA, dataJson);
     }
 
     public static List<GiftCardBean> getGiftCardList() {
         List<GiftCardBean> giftCardList = new ArrayList<>();
-        String gifts = MMKV.h().f(GIFT_CARD_DATA);
+        String gifts = MMKV.defaultMMKV().decodeString(GIFT_CARD_DATA);
         // On first use the four default cards are saved right away. Later reads and
         // upDateGiftCardBean therefore work on the stored copy.
         if (TextUtils.isEmpty(gifts)) {
@@ -44,7 +44,7 @@ public class GiftCardUtils {
             giftCardList.add(new GiftCardBean(4, R.drawable.bestbuy_card, R.drawable.bestbuy_card_bg, "Best Buy Gift Card", 300, 3000000, 0));
             Gson gson = new Gson();
             String dataJson = gson.toJson(giftCardList);
-            MMKV.h().m(GIFT_CARD_DATA, dataJson);
+            MMKV.defaultMMKV().encode(GIFT_CARD_DATA, dataJson);
         } else {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<GiftCardBean>>() {

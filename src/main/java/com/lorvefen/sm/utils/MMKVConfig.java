@@ -25,7 +25,7 @@ public class MMKVConfig {
     public static <T> Boolean setSignInList(List<StepSignInBean> datas) {
         // Stores each entry under DEFAULT_SIGN_IN_DATE plus its index, and the count under
         // DEFAULT_SIGN_IN_DATE plus "size". Always returns true.
-        MMKV mmkv = MMKV.h();
+        MMKV mmkv = MMKV.defaultMMKV();
         if (!(datas == null || datas.size() == 0)) {
             // The count is written before trimming, so it is the caller's original list size.
             mmkv.putInt(DEFAULT_SIGN_IN_DATE + "size", datas.size());
@@ -61,7 +61,7 @@ public class MMKVConfig {
      * returns nothing.
      */
     public static void clearSignDataList() {
-        MMKV mmkv = MMKV.h();
+        MMKV mmkv = MMKV.defaultMMKV();
         mmkv.remove(DEFAULT_SIGN_IN_DATE + "size");
     }
 
@@ -70,7 +70,7 @@ public class MMKVConfig {
      * shorter than the stored count.
      */
     public static List<StepSignInBean> getSignInList() {
-        MMKV mmkv = MMKV.h();
+        MMKV mmkv = MMKV.defaultMMKV();
         List<StepSignInBean> datas = new ArrayList<>();
         int size = mmkv.getInt(DEFAULT_SIGN_IN_DATE + "size", 0);
         for (int i = 0; i < size; i++) {

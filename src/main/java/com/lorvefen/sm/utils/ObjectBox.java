@@ -11,8 +11,8 @@ import io.objectbox.BoxStore;
 import java.io.File;
 import java.lang.reflect.Method;
 
-import q5.a_2;
-import q5.b_2;
+import io.objectbox.Box;
+import io.objectbox.BoxStoreBuilder;
 
 /**
  * Holds one static store. The box accessors need init to have run first, or they dereference null.
@@ -25,7 +25,7 @@ public class ObjectBox {
      * the previous store reference.
      */
     public static void init(Context context) {
-        b_2 builder = MyObjectBox.builder();
+        BoxStoreBuilder builder = MyObjectBox.builder();
         Context applicationContext = context.getApplicationContext();
         if (applicationContext == null) {
             throw new NullPointerException("Context may not be null");
@@ -39,7 +39,7 @@ public class ObjectBox {
                 throw new RuntimeException("context must be a valid Android Context", e);
             }
 
-            builder.d = androidContext;
+            builder.androidContext(androidContext);
 
             File baseDirectory;
             try {
@@ -75,26 +75,20 @@ public class ObjectBox {
                 if (!androidDir.isDirectory()) {
                     throw new RuntimeException("Android base dir is not a dir: " + androidDir.getAbsolutePath());
                 } else {
-                    if (builder.b == null) {
-                        if (builder.c == null) {
-                            builder.c = "objectbox";
-                        }
+                    builder.name("objectbox");
+                    builder.baseDirectory(androidDir);
 
-                        builder.b = new File(androidDir, builder.c);
-                        
-                    }
-
-                    store = new BoxStore(builder);
+                    store = builder.build();
                 }
             }
         }
     }
 
-    public static a_2<QrCodeCreateBean> qrCodeCreateBox(){
-        return store.f(QrCodeCreateBean.class);
+    public static Box<QrCodeCreateBean> qrCodeCreateBox(){
+        return store.boxFor(QrCodeCreateBean.class);
     }
 
-    public static a_2<QrCodeScanBean> qrCodeScanBox(){
-        return store.f(QrCodeScanBean.class);
+    public static Box<QrCodeScanBean> qrCodeScanBox(){
+        return store.boxFor(QrCodeScanBean.class);
     }
 }

@@ -19,13 +19,13 @@ public class PayPalUtils {
      */
     public static List<PayPalBean> getPayPalLists() {
         List<PayPalBean> lists = new ArrayList<>();
-        String payPalBeanList = MMKV.h().f(PAYPAL_DATA);
+        String payPalBeanList = MMKV.defaultMMKV().decodeString(PAYPAL_DATA);
         if (TextUtils.isEmpty(payPalBeanList)) {
             lists.add(new PayPalBean(1, 1000, 0));
             lists.add(new PayPalBean(2, 1500, 0));
             lists.add(new PayPalBean(3, 2000, 0));
             lists.add(new PayPalBean(4, 2500, 0));
-            MMKV.h().m(PAYPAL_DATA, new Gson().toJson(lists));
+            MMKV.defaultMMKV().encode(PAYPAL_DATA, new Gson().toJson(lists));
         } else {
             lists = new Gson().fromJson(payPalBeanList, new TypeToken<List<PayPalBean>>() {
             }.getType());
@@ -43,6 +43,6 @@ public class PayPalUtils {
                 lists.get(i).setState(payPalBean.getState());
             }
         }
-        MMKV.h().m(PAYPAL_DATA, new Gson().toJson(lists));
+        MMKV.defaultMMKV().encode(PAYPAL_DATA, new Gson().toJson(lists));
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Splits the spacing across columns so every gap between items is equal. spanCount must not be 0,
  * because it is used as a divisor.
  */
-public class SpaceItemDecoration extends RecyclerView.o_2 {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;         // 边距
     private int spanCount;       // 列数
@@ -24,7 +24,7 @@ public class SpaceItemDecoration extends RecyclerView.o_2 {
 
     @Override
     public void getItemOffsets(Rect outRect, View view,
-                               RecyclerView parent, RecyclerView.a0_2 state) {
+                               RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view); // 当前item 的位置
         // For a view that is being removed the position can be -1, and Java's % then gives a
         // negative column.

@@ -8,7 +8,7 @@ public class WithUtils {
     public static final String IS_WITH_AD_SIZE = "IS_WITH_AD_SIZE";
 
     public static int getWithAdSize() {
-        return MMKV.h().d(0, WITH_AD_SIZE);
+        return MMKV.defaultMMKV().decodeInt(WITH_AD_SIZE, 0);
     }
 
     /**
@@ -16,6 +16,6 @@ public class WithUtils {
      */
     public static void setWithAdSize() {
         int num = getWithAdSize();
-        MMKV.h().i(num + 1, WITH_AD_SIZE);
+        MMKV.defaultMMKV().encode(WITH_AD_SIZE, num + 1);
     }
 }

@@ -300,7 +300,7 @@ public class WebViewActivity extends AppCompatActivity {
         public void showNativeAd() {
             WheelListener listener = WheelManager.Holder.INSTANCE.listener;
             if (listener != null) {
-                handler.post(new androidx.activity.b_2(listener, 18));
+                handler.post(new ListenerTask(listener, 18));
             }
 
         }

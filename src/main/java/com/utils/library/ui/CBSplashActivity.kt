@@ -11,13 +11,14 @@ import style.ButtonColor
 import style.DialogButton
 import style.DialogStyle
 import com.inland.clibrary.bi.NetEventType
+import com.lorvefen.sm.activity.PlancWebViewActivity
 import com.utils.library.R
 import com.utils.library.bi.EventType
 import com.utils.library.bi.TractEventObject
 import permission.PermissionCallback
 import permission.PermissionRequester
 import util.DeviceUtils
-import util.SharedPrefs
+import utils.SharedPrefs
 import util.ToastUtils
 import dialog.DialogContentFactory
 import dialog.DialogFactory
@@ -59,7 +60,7 @@ abstract class CBSplashActivity : AppCompatActivity() {
                             start = 22,
                             end = 28,
                             click = {
-                                CbWebViewActivity.start(
+                                PlancWebViewActivity.Launcher.launch(
                                     this,
                                     if (DeviceUtils.isHuawei(this)) showDialogHuaweiUserLink() else showDialogNormalUserLink(),
                                     "用户协议"
@@ -70,7 +71,7 @@ abstract class CBSplashActivity : AppCompatActivity() {
                             start = 29,
                             end = 35,
                             click = {
-                                CbWebViewActivity.start(
+                                PlancWebViewActivity.Launcher.launch(
                                     this,
                                     if (DeviceUtils.isHuawei(this)) showDialogHuaweiPrivacypolicyLink() else showDialogNormalPrivacypolicyLink(),
                                     "隐私权政策"
@@ -146,7 +147,7 @@ abstract class CBSplashActivity : AppCompatActivity() {
                                     EventType.USER_AGREEMENT_CLICK.value,
                                     mapOf("click" to "click")
                                 )
-                                CbWebViewActivity.start(
+                                PlancWebViewActivity.Launcher.launch(
                                     this,
                                     if (DeviceUtils.isHuawei(this)) showDialogHuaweiUserLink() else showDialogNormalUserLink(),
                                     "用户协议"
@@ -158,7 +159,7 @@ abstract class CBSplashActivity : AppCompatActivity() {
                                     EventType.PRIVACY_POLICY_CLICK.value,
                                     mapOf("click" to "click")
                                 )
-                                CbWebViewActivity.start(
+                                PlancWebViewActivity.Launcher.launch(
                                     this,
                                     if (DeviceUtils.isHuawei(this)) showDialogHuaweiPrivacypolicyLink() else showDialogNormalPrivacypolicyLink(),
                                     "隐私权政策"

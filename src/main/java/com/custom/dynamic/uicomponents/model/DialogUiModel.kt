@@ -2,6 +2,7 @@ package com.custom.dynamic.uicomponents.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import androidx.activity.k_2
 import com.custom.dynamic.uicomponents.model.button.DialogButtonUiModel
 import com.custom.dynamic.uicomponents.model.message.BaseDialogMessageUiModel
@@ -12,17 +13,40 @@ import com.custom.dynamic.uicomponents.model.message.BaseDialogMessageUiModel
  */
 class DialogUiModel : Parcelable {
     var bannerRes = -1
+    @JvmField
     var title: String? = null
+    @JvmField
     var titleImage = -1
+    @JvmField
     var messageUiModels: List<BaseDialogMessageUiModel> = emptyList<BaseDialogMessageUiModel>()
     var buttonOption: Int = 0
+    @JvmField
     var buttonUiModel: DialogButtonUiModel? = null
+    @JvmField
     var showCloseImage = true
+    @JvmField
     var outSideCancel: Boolean = false
+    @JvmField
     var checked: Boolean = false
     var viewGone: Boolean = false
     var changeButtonPosition: Boolean = false
+    @JvmField
     var colorRes: Int = android.R.color.black
+    /** Title text colour (-1: none given). */
+    @JvmField
+    var titleColor: Int = -1
+    /** Alignment of the message lines. */
+    @JvmField
+    var messageGravity: Int = 0
+    /** Whether back closes the dialog. */
+    @JvmField
+    var backCancel: Boolean = true
+    /** Whether a button tap closes the dialog by itself. */
+    @JvmField
+    var autoDismiss: Boolean = true
+    /** Whether the message lines use colorRes as their text colour. */
+    @JvmField
+    var useTextColor: Boolean = false
 
     override fun describeContents(): Int {
         return 0
@@ -43,6 +67,12 @@ class DialogUiModel : Parcelable {
         parcel.writeByte(if (viewGone) 1.toByte() else 0.toByte())
         parcel.writeByte(if (checked) 1.toByte() else 0.toByte())
         parcel.writeByte(if (changeButtonPosition) 1.toByte() else 0.toByte())
+        // Then title colour, message gravity and three more flag bytes.
+        parcel.writeInt(titleColor)
+        parcel.writeInt(messageGravity)
+        parcel.writeByte(if (backCancel) 1.toByte() else 0.toByte())
+        parcel.writeByte(if (autoDismiss) 1.toByte() else 0.toByte())
+        parcel.writeByte(if (useTextColor) 1.toByte() else 0.toByte())
     }
 
     override fun toString(): String {
@@ -86,6 +116,11 @@ class DialogUiModel : Parcelable {
             model.viewGone = inParcel.readByte() != 0.toByte()
             model.checked = inParcel.readByte() != 0.toByte()
             model.changeButtonPosition = inParcel.readByte() != 0.toByte()
+            model.titleColor = inParcel.readInt()
+            model.messageGravity = inParcel.readInt()
+            model.backCancel = inParcel.readByte() != 0.toByte()
+            model.autoDismiss = inParcel.readByte() != 0.toByte()
+            model.useTextColor = inParcel.readByte() != 0.toByte()
             return model
         }
 

@@ -2,11 +2,15 @@ package com.custom.dynamic.uicomponents.model.button
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import androidx.activity.k_2
 
 class DialogButtonUiModel : Parcelable {
+    @JvmField
     var positiveButtonStyleOption: Int = 0
+    @JvmField
     var positiveButtonTitle: String? = null
+    @JvmField
     var negativeButtonTitle: String? = null
 
     override fun describeContents(): Int {

@@ -2,6 +2,7 @@ package com.custom.dynamic.uicomponents.model.message
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * Base message model. writeToParcel writes no bytes, so CREATOR reads nothing and returns a plain

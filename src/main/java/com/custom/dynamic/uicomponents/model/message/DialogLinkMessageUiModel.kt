@@ -7,6 +7,7 @@ class DialogLinkMessageUiModel constructor(message: String?) : DialogTextMessage
      * Separate spannable copy of the message. Spans added here leave the plain message string
      * unchanged.
      */
+    @JvmField
     val spannableStringBuilder: SpannableStringBuilder = SpannableStringBuilder.valueOf(message)
     val messageType3: Int = 4
 

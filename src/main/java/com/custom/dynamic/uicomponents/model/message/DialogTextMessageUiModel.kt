@@ -8,6 +8,7 @@ import android.os.Parcel
  */
 open class DialogTextMessageUiModel constructor(message: String? = null) : BaseDialogMessageUiModel() {
     val messageType: Int = 2
+    @JvmField
     var message: String? = null
 
     override fun getType(): Int {

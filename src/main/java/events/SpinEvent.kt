@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Asks the open slot machine for a spin, as its spin button does.
+ */
+class SpinEvent

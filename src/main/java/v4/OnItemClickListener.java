@@ -1,0 +1,13 @@
+package v4;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row click callback of GiftCardAdapter and PayPalAdapter: the adapter, the row's view and its
+ * position.
+ */
+public interface OnItemClickListener {
+    void onItemClick(RecyclerView.Adapter<?> adapter, View view, int position);
+}
