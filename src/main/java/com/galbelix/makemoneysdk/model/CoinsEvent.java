@@ -1,7 +1,7 @@
 package com.galbelix.makemoneysdk.model;
 
 /**
- * EventBus event telling screens that the coin balance changed; coins is the new balance as text.
+ * EventBus event telling screens that coins were won; coins is the amount just added, as text.
  */
 public class CoinsEvent {
     public String coins;
