@@ -10,19 +10,16 @@ import android.app.Application
 object AdManager {
 
     /** One rewarded-ad unit. It never loads an ad. */
-    class RewardSlot(val name: String) {
-        val isLoaded: Boolean
-            get() = false
-    }
+    class RewardSlot
 
     var coinReward: RewardSlot? = null
     var extraReward: RewardSlot? = null
     var spinReward: RewardSlot? = null
 
     fun init(application: Application) {
-        coinReward = RewardSlot("coin")
-        extraReward = RewardSlot("extra")
-        spinReward = RewardSlot("spin")
+        coinReward = RewardSlot()
+        extraReward = RewardSlot()
+        spinReward = RewardSlot()
     }
 
     /** The user left the flow an ad was waiting on: no request is ever pending, so nothing to drop. */
@@ -31,7 +28,8 @@ object AdManager {
 
     /**
      * Shown when the plays are used up: a rewarded ad for more plays. None is ever filled, so
-     * this shows nothing and answers false.
+     * this shows nothing.
      */
-    fun showFallback(): Boolean = spinReward?.isLoaded == true
+    fun showFallback() {
+    }
 }

@@ -13,10 +13,6 @@ public class PAGView extends View {
     private int repeatCount = 1;
     private boolean playing;
 
-    public PAGView(Context context) {
-        super(context);
-    }
-
     public PAGView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -31,9 +27,5 @@ public class PAGView extends View {
 
     public void play() {
         playing = composition != null;
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 }

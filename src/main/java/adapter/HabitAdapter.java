@@ -30,10 +30,19 @@ public class HabitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public List<HabitDataBean.DataBean> data = new ArrayList<>();
     private final Context context;
+    private final int layout;
     private OnItemClickListener listener;
 
     public HabitAdapter(Context context) {
+        this(context, R.layout.item_habit_grid);
+    }
+
+    /**
+     * For ProgressAdapter: rows of another layout, made and clicked as here.
+     */
+    HabitAdapter(Context context, int layout) {
         this.context = context;
+        this.layout = layout;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -48,7 +57,7 @@ public class HabitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_habit_grid, parent, false);
+        View view = LayoutInflater.from(context).inflate(layout, parent, false);
         RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
         };
         view.setOnClickListener(v -> {

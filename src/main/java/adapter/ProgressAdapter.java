@@ -1,9 +1,6 @@
 package adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,39 +14,20 @@ import java.util.List;
 
 /**
  * TodayProgressActivity's list: one row per habit with its title and "done/total" of its entries
- * (done is state 0). A tapped row goes to the item click listener.
+ * (done is state 0). Rows are made and a tapped row goes to the item click listener as in
+ * HabitAdapter.
  */
-public class ProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ProgressAdapter extends HabitAdapter {
 
     public List<HabitDataBean> items = new ArrayList<>();
-    private final Context context;
-    private HabitAdapter.OnItemClickListener listener;
 
     public ProgressAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void setOnItemClickListener(HabitAdapter.OnItemClickListener listener) {
-        this.listener = listener;
+        super(context, R.layout.item_habit_row);
     }
 
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_habit_row, parent, false);
-        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
-        };
-        view.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onItemClick(this, v, holder.getBindingAdapterPosition());
-            }
-        });
-        return holder;
     }
 
     @Override

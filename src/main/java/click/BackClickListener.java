@@ -5,19 +5,17 @@ import android.view.View;
 
 /**
  * Back button that closes its screen: HistoryActivity builds it with the activity alone,
- * TodayProgressActivity with the activity and id 6.
+ * TodayProgressActivity with the activity and id 6. Every id closes the screen.
  */
 public class BackClickListener implements View.OnClickListener {
     public final Activity activity;
-    public final int id;
 
     public BackClickListener(Activity activity) {
-        this(activity, 0);
+        this.activity = activity;
     }
 
     public BackClickListener(Activity activity, int id) {
-        this.activity = activity;
-        this.id = id;
+        this(activity);
     }
 
     @Override

@@ -24,7 +24,7 @@ import listener.OfferListener;
  * opens RankDetailsActivity with it as "offerData". While its view lives it registers an
  * ExInstallReceiver for package installs, pointed at this fragment.
  */
-public class OfferFragment extends BaseFragment<Object> implements OfferListener {
+public class OfferFragment extends BaseFragment implements OfferListener {
 
     public List<OfferModel> offerList = new ArrayList<>();
     public OfferAdapter adapter;

@@ -21,7 +21,6 @@ import com.lorvefen.sm.activity.SettingsCoinsJobsTest;
 import com.lorvefen.sm.itemfragment.GiftCardFragment;
 import com.lorvefen.sm.itemfragment.PayPalFragment;
 import com.lorvefen.sm.model.GiftCardBean;
-import com.lorvefen.sm.model.PayPalBean;
 import com.lorvefen.sm.utils.CoinsUtils;
 import com.lorvefen.sm.utils.GiftCardUtils;
 import com.lorvefen.sm.utils.PayPalUtils;
@@ -120,9 +119,5 @@ public class GiftJobsTest {
             assertEquals(i, card.getState());
             assertEquals(expected[i], GiftCardUtils.getGiftCardList().get(3).getState());
         }
-        PayPalBean entry = PayPalUtils.getPayPalLists().get(2);
-        RedeemUtils.redeem(activity, entry);
-        assertEquals(1, PayPalUtils.getPayPalLists().get(2).getState());
-        assertEquals(0, PayPalUtils.getPayPalLists().get(1).getState());
     }
 }

@@ -5,8 +5,6 @@ import com.lorvefen.sm.utils.ObjectBox;
 import com.tencent.mmkv.MMKV;
 import com.utils.library.application.CBApplication;
 
-import util.DeviceUtils;
-
 /**
  * The Application class: sets up MMKV and the ObjectBox store before any screen starts.
  */
@@ -26,7 +24,7 @@ public class MainApplication extends CBApplication {
             // ObjectBox's native library is served for x86-64 only: elsewhere the app runs without history.
             android.util.Log.e("MainApplication", "ObjectBox unavailable", e);
         }
-        inlandConfigration = new InlandConfigration(DeviceUtils.INSTANCE.channel(this));
+        inlandConfigration = new InlandConfigration();
     }
 
     /** The inland splash asks for the privacy consent before its guide, also when the store check passes. */

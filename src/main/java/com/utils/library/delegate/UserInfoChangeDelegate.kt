@@ -6,11 +6,10 @@ import utils.LogUtil
 
 /**
  * The logged-in user of the inland variant, in memory: tryInitLoginInfo restores it from the
- * SDK's cache, getGoldsPreview asks the server for that user's points.
+ * SDK's cache, getGoldsPreview asks the server for that user's points and keeps them with the user.
  */
 object UserInfoChangeDelegate {
     private var userLoginInfo: UserLoginInfo? = null
-    private var goldsPoints: Int? = null
 
     fun tryInitLoginInfo() {
         userLoginInfo = ApiRequestService.INSTANCES.getUserConnector().getLoginUser()
@@ -20,7 +19,7 @@ object UserInfoChangeDelegate {
         val user = userLoginInfo ?: ApiRequestService.INSTANCES.getUserConnector().getLoginUser() ?: return
         ApiRequestService.INSTANCES.getUserConnector().getPointsPreview(
             user.openid,
-            { goldsPoints = it },
+            { userLoginInfo = UserLoginInfo(user.openid, it) },
             { LogUtil.d("golds_preview_failed=$it") }
         )
     }

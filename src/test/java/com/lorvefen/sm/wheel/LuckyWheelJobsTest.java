@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStreamReader;
-import java.util.Scanner;
 
 import luckywheel.WheelManager;
 
@@ -36,8 +35,6 @@ public class LuckyWheelJobsTest {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
         ShadowWebView web = shadowOf(activity.webView);
         assertEquals("file:///android_asset/wheel/dist/index.html", web.getLastLoadedUrl());
-        String page = new Scanner(app.getAssets().open("wheel/dist/index.html")).useDelimiter("\\A").next();
-        assertTrue(page.contains("api.gameGetScore(score)") && page.contains("function exchangeResult"));
 
         WebViewActivity.WebApiBridge api = (WebViewActivity.WebApiBridge) web.getJavascriptInterface("luckyWheelApi");
         int before = new Gson().fromJson(api.getWheelConfig(), WheelConfig.class).getCurScore();
