@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,7 +27,8 @@ import com.lorvefen.sm.R;
  * with clickable spans, 5 checkbox line, any other a plain text; in the colorRes colour when
  * useTextColor is set), then the negative and positive buttons. Button taps go to {@link #listener};
  * the dialog closes by itself after a tap only when the model's autoDismiss is set. The checkbox
- * state is kept in the model's checked flag, readable by the listener through {@link #dialogUiModel}.
+ * state is kept in the model's checked flag, readable by the listener through {@link #dialogUiModel};
+ * while a checkbox line is unticked, the positive button only asks for it in a toast.
  */
 public class DynamicDialogFragment extends DialogFragment {
 
@@ -40,6 +42,7 @@ public class DynamicDialogFragment extends DialogFragment {
     /** Set before show(); null means taps only dismiss (when autoDismiss is set). */
     public ButtonListener listener;
     public DialogUiModel dialogUiModel;
+    private boolean hasCheckBox;
 
     @Nullable
     @Override
@@ -55,6 +58,7 @@ public class DynamicDialogFragment extends DialogFragment {
         LinearLayout messages = root.findViewById(R.id.dialog_messages);
         for (BaseDialogMessageUiModel messageUiModel : dialogUiModel.messageUiModels) {
             if (messageUiModel.getType() == 5) {
+                hasCheckBox = true;
                 CheckBox checkBox = new CheckBox(requireContext());
                 checkBox.setText(((DialogTextMessageUiModel) messageUiModel).message);
                 checkBox.setChecked(dialogUiModel.checked);
@@ -83,6 +87,10 @@ public class DynamicDialogFragment extends DialogFragment {
             dismissIfAuto();
         });
         positive.setOnClickListener(v -> {
+            if (hasCheckBox && !dialogUiModel.checked) {
+                Toast.makeText(requireContext(), R.string.str_tick_agree, Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (listener != null) {
                 listener.onPositiveClick(this);
             }

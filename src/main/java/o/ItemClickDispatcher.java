@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,6 +71,12 @@ public class ItemClickDispatcher implements OnItemClickListener {
                     dialog.setCanceledOnTouchOutside(false);
                 }
                 dialog.setContentView(mView);
+                Window dialogWindow = dialog.getWindow();
+                WindowManager windowManager = (WindowManager) activity.getSystemService("window");
+                WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+                lp.width = (windowManager.getDefaultDisplay().getWidth());
+                dialogWindow.setGravity(17);
+                dialogWindow.setAttributes(lp);
                 dialog.show();
                 break;
         }

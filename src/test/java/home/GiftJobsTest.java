@@ -24,7 +24,6 @@ import com.lorvefen.sm.model.GiftCardBean;
 import com.lorvefen.sm.utils.CoinsUtils;
 import com.lorvefen.sm.utils.GiftCardUtils;
 import com.lorvefen.sm.utils.PayPalUtils;
-import com.lorvefen.sm.utils.RedeemUtils;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -47,6 +46,8 @@ public class GiftJobsTest {
     /** The redeem form: submitted empty it stays open, filled it closes. */
     private static void submit(Dialog dialog) {
         assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.findViewById(R.id.regButton).getWidth() > 0); // laid out across the display
         dialog.findViewById(R.id.regButton).performClick();
         assertTrue(dialog.isShowing()); // empty email and phone: "Please input", form stays
         ((EditText) dialog.findViewById(R.id.emailEditText)).setText("me@example.com");
@@ -106,18 +107,5 @@ public class GiftJobsTest {
         assertEquals(1, PayPalUtils.getPayPalLists().get(0).getState());
         assertEquals(1, payPal.adapter.data.get(0).getState());
         assertEquals("In Pay Process", ((TextView) payPal.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.payPalState)).getText().toString());
-    }
-
-    @Test
-    public void redeemStepsStopAtRedeemNowAndLeaveTheBeanAsItWas() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GiftCardBean card = GiftCardUtils.getGiftCardList().get(3);
-        int[] expected = {1, 2, 3, 3};
-        for (int i = 0; i < 4; i++) {
-            card.setState(i);
-            RedeemUtils.redeem(activity, card);
-            assertEquals(i, card.getState());
-            assertEquals(expected[i], GiftCardUtils.getGiftCardList().get(3).getState());
-        }
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -66,7 +67,13 @@ public class ConsentHomeJobsTest {
         assertTrue(messages.getChildAt(2) instanceof CheckBox);
         assertEquals("同意", ((TextView) dialog.requireView().findViewById(R.id.dialog_positive)).getText().toString());
 
-        // agree: consent stored, the bar runs 100 ticks of 10 ms, then MainActivity
+        // agree unticked: a toast asks for the tick, nothing stored
+        dialog.requireView().findViewById(R.id.dialog_positive).performClick();
+        assertEquals(activity.getString(R.string.str_tick_agree), ShadowToast.getTextOfLatestToast());
+        assertFalse(MMKV.defaultMMKV().decodeBool(MMKVConfig.DEFAULT_PRIVATE_STATE, false));
+
+        // ticked: consent stored, the bar runs 100 ticks of 10 ms, then MainActivity
+        ((CheckBox) messages.getChildAt(2)).performClick();
         dialog.requireView().findViewById(R.id.dialog_positive).performClick();
         assertTrue(MMKV.defaultMMKV().decodeBool(MMKVConfig.DEFAULT_PRIVATE_STATE, false));
         assertNull(started(activity));

@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,24 +23,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Starts the app in its host, Robolectric: launches the activity named by -Dactivity (default: the
- * launcher), lets the main looper run and prints the screen (visible views' ids and texts, then the
- * top dialog if one shows). README: mvn -q test -Dtest=StartApp -Dactivity=...
+ * Starts the app in its host, Robolectric: launches the activities named by -Dactivity (a comma
+ * separated list, in order in one process; default: the launcher), lets the main looper run and
+ * prints the last one's screen (visible views' ids and texts, then its top dialog if one shows).
+ * -DisNonOrganic=true first stores the install attribution flag. README: mvn -q test -Dtest=StartApp -Dactivity=...
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
-        String name = System.getProperty("activity", SplashActivity.class.getName());
-        Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, new Intent().setClassName("com.lorvefen.sm", name)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MMKV.defaultMMKV().encode("isNonOrganic", Boolean.getBoolean("isNonOrganic"));
+        Activity activity = null;
+        String name = null;
+        for (String each : System.getProperty("activity", SplashActivity.class.getName()).split(",")) {
+            name = each.trim();
+            Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(cls, new Intent().setClassName("com.lorvefen.sm", name)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNotNull(activity.getWindow().getDecorView());
         System.out.println("== " + name);
         print(activity.getWindow().getDecorView(), "");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof ContextWrapper && owner != activity) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        if (owner == activity && dialog.isShowing()) {
             System.out.println("== dialog");
             print(dialog.getWindow().getDecorView(), "");
         }

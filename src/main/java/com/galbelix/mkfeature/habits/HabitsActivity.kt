@@ -51,7 +51,7 @@ class HabitsActivity : BaseActivity<Any>() {
         mAdapter.g(array)
         recyclerView.adapter = mAdapter
         mAdapter.setOnItemChildClickListener { _, _, position ->
-            EventBus.getDefault().post(HabitSignedEvent(position))
+            EventBus.getDefault().post(HabitSignedEvent(habits.indexOf(array[position].data)))
         }
     }
 

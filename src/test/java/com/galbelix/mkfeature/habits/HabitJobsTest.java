@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -77,6 +81,7 @@ public class HabitJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void taskTabSignsHabitsAndTheGiftIsClaimedOnce() {
         MMKV.defaultMMKV().encode("isNonOrganic", true);
         LottieTask.EXECUTOR = Runnable::run;
@@ -105,12 +110,24 @@ public class HabitJobsTest {
         assertTrue(HabitsRepository.INSTANCE.habits().get(2).sign); // stored: a new screen counts it
         assertFalse(gift.isAnimating());
 
-        // a repeated sign counts again; at 20 the gift animates until claimed
-        for (int i = 0; i < 19; i++) {
-            EventBus.getDefault().post(new HabitSignedEvent(2));
+        // signed again: nothing counts; every other habit signed: at 20 the gift shows and animates until claimed
+        row(grid, 2).performClick();
+        idle();
+        dialog = (HabitsDialog) bg1.getChildFragmentManager().findFragmentByTag(HabitsDialog.class.getName());
+        dialog.requireView().findViewById(R.id.btn_sign).performClick();
+        idle();
+        assertEquals("已打卡 1/20", text(root, R.id.tv_progress));
+        for (int i = 0; i < 20; i++) {
+            if (i != 2) {
+                EventBus.getDefault().post(new HabitSignedEvent(i));
+            }
         }
         assertEquals("已打卡 20/20", text(root, R.id.tv_progress));
         assertTrue(gift.isAnimating());
+        Bitmap shown = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        gift.getDrawable().setBounds(0, 0, 48, 48);
+        gift.getDrawable().draw(new Canvas(shown));
+        assertEquals(255, Color.alpha(shown.getPixel(24, 24)));
         EventBus.getDefault().register(this);
         gift.performClick();
         gift.performClick();
@@ -137,11 +154,16 @@ public class HabitJobsTest {
         assertEquals("Noon", text(row(rows, 7), R.id.tv_section));
 
         HabitsProgressFragment fragment = (HabitsProgressFragment) activity.getSupportFragmentManager().findFragmentByTag("habitActivity");
-        row(rows, 1).findViewById(R.id.btn_correct).performClick();
-        assertEquals("已打卡 1/20", text(fragment.requireView(), R.id.tv_progress));
-        // the fragment marks its own habit at the row position; tapping a habit opens nothing here
+        // rows 2 and 8: the 2nd habit of the first section and the first of the second
+        row(rows, 2).findViewById(R.id.btn_correct).performClick();
+        row(rows, 8).findViewById(R.id.btn_correct).performClick();
+        assertEquals("已打卡 2/20", text(fragment.requireView(), R.id.tv_progress));
+        // the fragment marks the row's habit in its own list; tapping a habit opens nothing here
         RecyclerView grid = fragment.requireView().findViewById(R.id.recyclerview);
-        assertTrue(((HabitsProgressAdapter) grid.getAdapter()).getItem(1).sign);
+        HabitsProgressAdapter marks = (HabitsProgressAdapter) grid.getAdapter();
+        assertTrue(marks.getItem(1).sign);
+        assertFalse(marks.getItem(2).sign);
+        assertTrue(marks.getItem(5).sign);
         row(grid, 0).performClick();
         assertNull(fragment.getChildFragmentManager().findFragmentByTag(HabitsDialog.class.getName()));
         activity.findViewById(R.id.iv_back).performClick();

@@ -98,6 +98,7 @@ public class SettingsCoinsJobsTest {
                 WebActivity.class.getName() + " https://app.example/terms", MyCoinActivity.class.getName(),
                 SlotMachineActivity.class.getName(), ScratchCardActivity.class.getName()};
         for (int i = 0; i < ids.length; i++) {
+            assertTrue(activity.findViewById(ids[i]).getHeight() > 0); // laid out on the default screen
             activity.findViewById(ids[i]).performClick();
             assertEquals(targets[i], started(activity));
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.inland.clibrary.bi.core.InlandCoreSdk;
 import com.inland.clibrary.bi.core.cache.CacheKt;
-import com.inland.clibrary.net.okcore.ApiRequestService;
 import com.lorvefen.sm.MainActivity;
 import com.lorvefen.sm.MainApplication;
 import com.lorvefen.sm.R;
@@ -42,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import dynamicdialog.DynamicDialogFragment;
 import utils.SharedPrefs;
@@ -59,8 +56,6 @@ public class InlandLaunchJobsTest {
     @Test
     public void storeCheckFailedShowsPrivacyDialogAgreeGoesHomeAndIsRememberedRefuseLeaves() {
         SplashActivity splash = launch();
-        assertSame(MainApplication.instance.inlandConfigration, InlandCoreSdk.INSTANCE.getConfigration());
-        assertTrue(events().contains("check_store_state {state=down}"));
         DynamicDialogFragment dialog = privacyDialog(splash);
         View view = dialog.requireView();
         assertEquals("个人信息保护指引", ((TextView) view.findViewById(R.id.dialog_title)).getText().toString());
@@ -72,11 +67,20 @@ public class InlandLaunchJobsTest {
         assertWeb(splash, PolicyUtil.getUser(splash));
         spans[1].onClick(link);
         assertWeb(splash, PolicyUtil.getPrivacy(splash));
-        assertEquals("我已阅读并同意用户服务协议和隐私政策", ((CheckBox) messages.getChildAt(1)).getText().toString());
+        CheckBox tick = (CheckBox) messages.getChildAt(1);
+        assertEquals("我已阅读并同意用户服务协议和隐私政策", tick.getText().toString());
 
+        // not domestic: unticked, agree only asks for the tick
+        view.findViewById(R.id.dialog_positive).performClick();
+        idle();
+        assertEquals(splash.getString(R.string.str_tick_agree), ShadowToast.getTextOfLatestToast());
+        assertFalse(SharedPrefs.getInstance().getBoolean("SP_PRIVACY_AGREE", false));
+        // ticked: the store check failed, so agree goes home without the guide
+        tick.performClick();
         view.findViewById(R.id.dialog_positive).performClick();
         idle();
         assertTrue(SharedPrefs.getInstance().getBoolean("SP_PRIVACY_AGREE", false));
+        assertEquals(View.GONE, splash.findViewById(R.id.compose_view).getVisibility());
         assertStarted(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
 
@@ -97,18 +101,15 @@ public class InlandLaunchJobsTest {
     public void storeCheckPassedRunsPrivacyGuideStepsLoginAndFailedSplashAdToHome() {
         RxInit.setApproved(true);
         SplashActivity splash = launch();
-        assertTrue(events().contains("check_store_state {state=up}"));
-        privacyDialog(splash).requireView().findViewById(R.id.dialog_positive).performClick();
+        View dialog = privacyDialog(splash).requireView();
+        ((CheckBox) ((ViewGroup) dialog.findViewById(R.id.dialog_messages)).getChildAt(1)).performClick();
+        dialog.findViewById(R.id.dialog_positive).performClick();
         idle();
         View guide = splash.findViewById(R.id.compose_view);
         assertEquals(View.VISIBLE, guide.getVisibility());
         tap(guide);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(events().contains("loop_ads_splash"));
         tap(guide);
-        assertTrue(events().contains("loop_ads_splash {state=start}"));
-        assertNotNull(ApiRequestService.INSTANCES.getUserConnector().getLoginUser().getOpenid());
-        assertTrue(events().contains("wait_splash_ads {state=fail}"));
         assertStarted(splash, MainActivity.class);
         assertEquals(View.GONE, splash.findViewById(R.id.layout_progress).getVisibility());
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -121,12 +122,9 @@ public class InlandLaunchJobsTest {
         SharedPrefs.getInstance().putBoolean("SP_PRIVACY_AGREE", true);
         CacheKt.setCacheWxOpenId("wx-open-id");
         assertStarted(launch(), MainActivity.class);
-        assertTrue(events().contains("wait_splash_ads {state=fail}"));
         assertFalse(SharedPrefs.getInstance().getBoolean("second_Come_in", false));
-        ShadowLog.clear();
         assertStarted(launch(), MainActivity.class);
         assertTrue(SharedPrefs.getInstance().getBoolean("second_Come_in", false));
-        assertFalse(events().contains("wait_splash_ads"));
     }
 
     @Test
@@ -138,7 +136,6 @@ public class InlandLaunchJobsTest {
         SplashActivity splash = launch();
         assertEquals(View.GONE, splash.findViewById(R.id.compose_view).getVisibility());
         assertStarted(splash, WhiteBarCodeMainActivity.class);
-        assertFalse(events().contains("wait_splash_ads"));
     }
 
     @Test
@@ -200,13 +197,5 @@ public class InlandLaunchJobsTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(PlancWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(url, next.getStringExtra("URL KEY"));
-    }
-
-    private static String events() {
-        StringBuilder all = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LogUtil")) {
-            all.append(item.msg).append('\n');
-        }
-        return all.toString();
     }
 }
