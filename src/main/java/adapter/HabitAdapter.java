@@ -15,18 +15,13 @@ import com.lorvefen.sm.model.HabitDataBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import v4.OnItemClickListener;
+
 /**
  * TodayProgressActivity's grid: one cell per habit entry showing its number, selected when the
  * entry is done (state 0). A tapped cell goes to the item click listener.
  */
 public class HabitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    /**
-     * Receives a tapped row of HabitAdapter or ProgressAdapter with its position.
-     */
-    public interface OnItemClickListener {
-        void onItemClick(RecyclerView.Adapter<?> adapter, View view, int position);
-    }
 
     public List<HabitDataBean.DataBean> data = new ArrayList<>();
     private final Context context;

@@ -5,8 +5,7 @@ import android.view.View;
 
 /**
  * Closes its dialog when the view it is set on is clicked (the offer reward dialog's close icon,
- * the gift card tips dialog's button). The int of the two-argument form is the call site's
- * number from the merged lambda; every number closes the dialog.
+ * the gift card tips dialog's button). Every kind of the two-argument form closes the dialog.
  */
 public class DialogCloseListener implements View.OnClickListener {
 

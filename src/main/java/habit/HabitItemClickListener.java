@@ -9,13 +9,13 @@ import com.lorvefen.sm.model.HabitDataBean;
 import com.lorvefen.sm.utils.DataUtils;
 import com.lorvefen.sm.utils.DateUtils;
 
-import adapter.HabitAdapter;
+import v4.OnItemClickListener;
 
 /**
  * TodayProgressActivity's habit row tap: signs the entries of that habit whose time range holds
  * the current time (state 0, day today), saves the schedule and recounts the screen.
  */
-public class HabitItemClickListener implements HabitAdapter.OnItemClickListener {
+public class HabitItemClickListener implements OnItemClickListener {
     private final TodayProgressActivity activity;
 
     public HabitItemClickListener(TodayProgressActivity activity) {

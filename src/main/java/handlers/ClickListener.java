@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvefen.sm.model.HabitDataBean;
 
 import adapter.HabitAdapter;
+import v4.OnItemClickListener;
 
 /**
  * Item click listener of the habit screens; the int says which action. 6: TodayProgressActivity's
  * grid, whose cells show only a number: tells the tapped entry's name and time range.
  */
-public class ClickListener implements HabitAdapter.OnItemClickListener {
+public class ClickListener implements OnItemClickListener {
     private final int action;
 
     public ClickListener(int action) {

@@ -55,16 +55,8 @@ public class MMKV {
         return prefs.edit().putString(key, value).commit();
     }
 
-    public boolean decodeBool(String key) {
-        return decodeBool(key, false);
-    }
-
     public boolean decodeBool(String key, boolean defaultValue) {
         return prefs.getBoolean(key, defaultValue);
-    }
-
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
     }
 
     public int decodeInt(String key, int defaultValue) {

@@ -1,8 +1,8 @@
 package androidx.collection;
 
 /**
- * Shared static state the decompiled screens keep under this name: the time of the last accepted
- * click, the feedback title's tap count, and the log tag.
+ * Shared static state: the time of the last accepted click, the feedback title's tap count, and
+ * the log tag.
  */
 public final class d_2 {
     /** System.currentTimeMillis() of the last click a double-tap guard saw. */

@@ -1,14 +1,11 @@
 package com.pat.tt.ui
 
 /**
- * Stand-in for the FAds SDK's interstitial ads (the ad SDK is not served): init keeps the ad
- * unit ids; no ad is ever filled.
+ * Stand-in for the FAds SDK's interstitial ads (the ad SDK is not served): no ad is ever filled,
+ * so init has nothing to set up.
  */
 object FAdsInterstitial {
-    private val adIds = mutableListOf<String>()
 
     fun init(ids: List<String>) {
-        adIds.clear()
-        adIds.addAll(ids)
     }
 }

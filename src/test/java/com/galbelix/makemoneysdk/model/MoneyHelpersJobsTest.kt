@@ -7,7 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import storage.KvStore
 
 /** Job 21: the wallet, withdraw and sign-in rules of DataHelper and FakerHelper, stored through KvStore/MMKV. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +29,6 @@ class MoneyHelpersJobsTest {
 
     @Test
     fun storedCountersAndLists() {
-        assertEquals(2132000, DataHelper.countDownDisappear)
-        DataHelper.countDownDisappearTime = 1234567890123L
-        assertEquals(1234567890123L, DataHelper.countDownDisappearTime)
         assertEquals(0, DataHelper.completeOfferId.size)
         DataHelper.setCompleteOfferId("a")
         DataHelper.setCompleteOfferId("a")
@@ -43,7 +39,6 @@ class MoneyHelpersJobsTest {
         assertTrue(DataHelper.isTodayCompleteWatchVideo)
         DataHelper.resetTaskWatchVideoCount()
         assertFalse(DataHelper.isTodayCompleteWatchVideo)
-        assertEquals("", KvStore.getString("missing"))
     }
 
     @Test

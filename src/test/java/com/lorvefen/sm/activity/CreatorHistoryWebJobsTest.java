@@ -21,6 +21,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lorvefen.sm.MainActivity;
 import com.lorvefen.sm.R;
+import com.lorvefen.sm.model.QrCodeCreateBean;
 import com.lorvefen.sm.model.QrCodeScanBean;
 import com.lorvefen.sm.utils.ObjectBox;
 
@@ -89,32 +90,47 @@ public class CreatorHistoryWebJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(creator).getNextStartedActivity().getAction());
     }
 
+    private static String rows(Activity activity, int list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = activity.findViewById(list).findViewById(R.id.rv_list);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            rows.append(((TextView) rv.getChildAt(i)).getText()).append('|');
+        }
+        return rows.toString();
+    }
+
     @Test
     public void historyGroupsByDayAndItsControlsAct() {
         long day = 86_400_000L;
-        long[] times = {10 * day + 1000, 10 * day + 2000, 12 * day + 1000};
+        // stored out of order, listed by time under a row per day
+        long[] times = {12 * day + 1000, 10 * day + 2000, 10 * day + 1000};
         for (long time : times) {
             QrCodeScanBean bean = new QrCodeScanBean();
             bean.code = "code" + time;
             bean.createTime = time;
             ObjectBox.qrCodeScanBox().put(bean);
         }
-        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.findViewById(R.id.scan_history).findViewById(R.id.rv_list);
-        assertEquals(5, list.getAdapter().getItemCount());
-        StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.append(((TextView) list.getChildAt(i)).getText()).append('|');
+        long[] created = {5 * day + 7000, 4 * day + 7000, 5 * day + 6000};
+        for (long time : created) {
+            QrCodeCreateBean bean = new QrCodeCreateBean();
+            bean.type = 2;
+            bean.wifiName = "net" + time;
+            bean.createTime = time;
+            ObjectBox.qrCodeCreateBox().put(bean);
         }
-        assertTrue(rows.toString(), rows.toString().matches("\\d{4}-\\d\\d-\\d\\d\\|code" + times[0] + "\\|code" + times[1]
-                + "\\|\\d{4}-\\d\\d-\\d\\d\\|code" + times[2] + "\\|"));
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        String date = "\\d{4}-\\d\\d-\\d\\d\\|";
+        String scanRows = rows(activity, R.id.scan_history);
+        assertTrue(scanRows, scanRows.matches(date + "code" + times[2] + "\\|code" + times[1] + "\\|" + date + "code" + times[0] + "\\|"));
 
         View scan = activity.findViewById(R.id.scan_history);
         View create = activity.findViewById(R.id.create_history);
         activity.findViewById(R.id.action).performClick();
         assertEquals(View.GONE, scan.getVisibility());
         assertEquals(View.VISIBLE, create.getVisibility());
+        String createRows = rows(activity, R.id.create_history);
+        assertTrue(createRows, createRows.matches(date + ".*net" + created[1] + "\\|" + date + ".*net" + created[2] + "\\|.*net" + created[0] + "\\|"));
         activity.findViewById(R.id.option).performClick();
         assertEquals(View.VISIBLE, scan.getVisibility());
         assertEquals(View.GONE, create.getVisibility());
