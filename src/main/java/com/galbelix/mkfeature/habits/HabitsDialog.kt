@@ -13,7 +13,7 @@ import repository.HabitsRepository
 
 /**
  * Shows the habit at [position] (name and time range); its sign button marks it done today,
- * posts HabitSignedEvent for that position and closes. A habit already signed today just closes.
+ * posts HabitSignedEvent for that position and closes.
  */
 class HabitsDialog : DialogFragment() {
 
@@ -25,10 +25,8 @@ class HabitsDialog : DialogFragment() {
         view.findViewById<TextView>(R.id.tv_name).text = habit.name
         view.findViewById<TextView>(R.id.tv_range).text = habit.range
         view.findViewById<View>(R.id.btn_sign).setOnClickListener {
-            if (!habit.sign) {
-                HabitsRepository.sign(position)
-                EventBus.getDefault().post(HabitSignedEvent(position))
-            }
+            HabitsRepository.sign(position)
+            EventBus.getDefault().post(HabitSignedEvent(position))
             dismiss()
         }
         return view

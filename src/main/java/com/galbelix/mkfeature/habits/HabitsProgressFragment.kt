@@ -95,7 +95,8 @@ class HabitsProgressFragment : BaseFragment<Any>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: HabitSignedEvent) {
-        // Each event adds one, even when the item at that position was already signed.
+        // An event for a habit that the adapter's list already marks signed changes nothing.
+        if (adapter?.getItem(event.position)?.sign == true) return
         val count = ++signedCount
         tvProgress.text = getString(R.string.str_habit_progress, count.toString())
         adapter?.let {

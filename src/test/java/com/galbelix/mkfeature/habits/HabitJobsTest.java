@@ -158,6 +158,8 @@ public class HabitJobsTest {
         row(rows, 2).findViewById(R.id.btn_correct).performClick();
         row(rows, 8).findViewById(R.id.btn_correct).performClick();
         assertEquals("已打卡 2/20", text(fragment.requireView(), R.id.tv_progress));
+        row(rows, 2).findViewById(R.id.btn_correct).performClick(); // already marked: the count stays
+        assertEquals("已打卡 2/20", text(fragment.requireView(), R.id.tv_progress));
         // the fragment marks the row's habit in its own list; tapping a habit opens nothing here
         RecyclerView grid = fragment.requireView().findViewById(R.id.recyclerview);
         HabitsProgressAdapter marks = (HabitsProgressAdapter) grid.getAdapter();
