@@ -131,7 +131,6 @@ public class HabitJobsTest {
         EventBus.getDefault().register(this);
         gift.performClick();
         gift.performClick();
-        EventBus.getDefault().post(new HabitSignedEvent(3));
         EventBus.getDefault().unregister(this);
         assertEquals(1, claims);
         assertFalse(gift.isAnimating());
