@@ -67,6 +67,11 @@ public class GiftJobsTest {
         assertEquals(2, ((StaggeredGridLayoutManager) cards.recyclerView.getLayoutManager()).getSpanCount());
         assertEquals(4, cards.adapter.getItemCount());
         assertEquals(4, payPal.adapter.getItemCount());
+        // their views made again on the same fragments: they register again, the lists stay as long
+        tab.getChildFragmentManager().beginTransaction().detach(cards).detach(payPal).commitNow();
+        tab.getChildFragmentManager().beginTransaction().attach(cards).attach(payPal).commitNow();
+        assertEquals(4, cards.adapter.getItemCount());
+        assertEquals(4, payPal.adapter.getItemCount());
 
         tap(cards.recyclerView, 0);
         Intent intent = shadowOf(host).getNextStartedActivity();

@@ -130,11 +130,11 @@ public class OfferJobsTest {
         assertFalse(dialog.isShowing());
         assertEquals("com.example.offerone.Main", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-        // coins are rate x payout truncated; the dialog shows the product: 0.00123 x 10000
+        // coins are rate x payout truncated; the dialog shows the product: 0.00123 x 10000 = 12.3
         DataHelper.INSTANCE.saveInProgressData(offer("3", "com.example.three", 0.00123, 0));
         install(host, "com.example.three");
         assertEquals(5012, CoinsUtils.getCoinsNumber());
-        assertEquals("+" + 0.00123 * 10000.0, text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvCoin));
+        assertEquals("+12.3", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvCoin));
         ShadowDialog.getLatestDialog().findViewById(R.id.ivClose).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         controller.pause().stop().destroy();

@@ -63,10 +63,10 @@ public class SplashActivity extends BaseActivity {
         progressBar = findViewById(R.id.progress_bar);
         // Only IOException is caught. If the asset is missing, the wheel manager's init is skipped
         // and startup continues.
-        try {
+        try (InputStream inputStream = getResources().getAssets().open("lucky_config.json");
+             InputStreamReader reader = new InputStreamReader(inputStream)) {
 
-            InputStream inputStream = getResources().getAssets().open("lucky_config.json");
-            WheelConfig wheelConfig = new Gson().fromJson(new InputStreamReader(inputStream), WheelConfig.class);
+            WheelConfig wheelConfig = new Gson().fromJson(reader, WheelConfig.class);
             WheelManager.Holder.INSTANCE.init(getApplication(), wheelConfig);
 
         } catch (IOException e) {

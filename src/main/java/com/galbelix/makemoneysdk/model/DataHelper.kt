@@ -201,12 +201,13 @@ object DataHelper {
 
     /**
      * Stamps the offer with the current time, makes it the current offer, then appends it.
-     * distinctBy keeps the first entry per offerId, so re-saving a known offer leaves the older
-     * copy in the list while curOffer holds the new one.
+     * A stored copy with the same offerId is dropped first, so re-saving a known offer keeps
+     * only the new copy and its time.
      */
     fun saveInProgressData(value: OfferModel) {
         val all = inProgressData
         value.timestamp = System.currentTimeMillis()
+        all.removeAll { it.offerId == value.offerId }
         all.add(value)
         saveCurOffer(value)
         KvStore.put(

@@ -53,8 +53,9 @@ class ScratchCardActivity : BaseActivity<ActivityScratchCardBinding>() {
         binding.tvRemainingTimes.text = MMKV.defaultMMKV().getInt("ScratchRemainingTimes", 8).toString()
         // luckyCardViewHelper is lateinit and created in initView, so this must run after
         // initView.
-        val bean = Gson().fromJson(InputStreamReader(assets.open("config_scratch_card.json")),
-            ScratchCardBean::class.java)
+        val bean = InputStreamReader(assets.open("config_scratch_card.json")).use {
+            Gson().fromJson(it, ScratchCardBean::class.java)
+        }
         luckyCardViewHelper.config = bean
         luckyCardViewHelper.refresh()
     }

@@ -28,10 +28,9 @@ class SlotMachineActivity : BaseActivity<SlotMachineBinding>() {
     }
 
     override fun loadData() {
-        slotConfig = Gson().fromJson(
-            InputStreamReader(assets.open("config_slot_machine.json")),
-            SlotBean::class.java
-        )
+        slotConfig = InputStreamReader(assets.open("config_slot_machine.json")).use {
+            Gson().fromJson(it, SlotBean::class.java)
+        }
 
         binding.slotView.setData(slotConfig)
         binding.timesView.text =

@@ -118,7 +118,7 @@ public class CodeCreatorActivity extends BaseActivity implements View.OnClickLis
                             "VERSION:3.0\n" +
                             "N:" + parcelableExtra.phoneName + "\n" +
                             "TEL;HOME;VOICE:" + parcelableExtra.phoneNumber + "\n" +
-                            "EMAIL;PREF;" + parcelableExtra.email + "\n" +
+                            "EMAIL;PREF:" + parcelableExtra.email + "\n" +
                             "ADR;WORK:;;\n" +
                             "ORG:\n" +
                             "NOTE:\n" +
@@ -148,8 +148,7 @@ public class CodeCreatorActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Writes a JPEG at quality 100 into the app's external DCIM/qrcode folder, copies it into
-     * MediaStore and broadcasts a media scan. Exceptions are only printed, and the user sees no
-     * error.
+     * MediaStore and broadcasts a media scan. A failure is printed and told in a toast.
      */
     public void saveBitmap(Bitmap bitmap) {
         String saveDir = getExternalFilesDir(Environment.DIRECTORY_DCIM + "/qrcode").toString();
@@ -161,11 +160,9 @@ public class CodeCreatorActivity extends BaseActivity implements View.OnClickLis
         String filename = simpleDateFormat.format(date);
         File file = new File(saveDir, filename + ".JPEG");
         try {
-            OutputStream stream;
-
-            stream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            stream.close();
+            try (OutputStream stream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            }
             MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), null);
 
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -175,6 +172,7 @@ public class CodeCreatorActivity extends BaseActivity implements View.OnClickLis
             Toast.makeText(this, "share", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "save failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -192,11 +190,17 @@ public class CodeCreatorActivity extends BaseActivity implements View.OnClickLis
             // saves again from onRequestPermissionsResult.
             saveBitmap(qrBitmap);
         } else if (id == R.id.share) {
+            // The image itself is shared, through its MediaStore copy.
+            String image = qrBitmap == null ? null : MediaStore.Images.Media.insertImage(getContentResolver(), qrBitmap, "qrcode", null);
+            if (image == null) {
+                Toast.makeText(this, "share failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
 
-            intent.putExtra(Intent.EXTRA_TEXT, qrBitmap.toString());
-            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(image));
+            intent.setType("image/jpeg");
             startActivity(Intent.createChooser(intent, "share"));
         }
     }

@@ -302,7 +302,7 @@ public class ProductResultActivity extends BaseActivity {
             } else if (930 <= prefix && prefix < 940) {
                 productViewModel.countryKey = "country_930";
             } else if (940 <= prefix && prefix < 950) {
-                productViewModel.countryKey = "country_930";
+                productViewModel.countryKey = "country_940";
             } else if (prefix == 955) {
                 productViewModel.countryKey = "country_955";
             } else if (prefix == 958) {

@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.google.zxing.Result;
 import com.king.zxing.CameraScan;
@@ -72,6 +73,7 @@ public class ScannerActivity extends CaptureActivity implements View.OnClickList
                 new Thread(scanResultTask).start();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "image load failed", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -107,8 +109,8 @@ public class ScannerActivity extends CaptureActivity implements View.OnClickList
 
         } else if (id == R.id.coins100Text) {
 
-            // nextInt(500) + 1000 gives 1000..1499. The balance is replaced with this value before
-            // the popup shows it.
+            // nextInt(500) + 1000 gives 1000..1499. This value is added to the balance before the
+            // popup shows it.
             int coins = new Random().nextInt(500) + 1000;
             CoinsUtils.setCoinsNumber(coins);
             RedeemUtils.showReward(this, coins, false);

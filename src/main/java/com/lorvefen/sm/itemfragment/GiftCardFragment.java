@@ -45,7 +45,7 @@ public class GiftCardFragment extends BaseFragment {
 
     @Override
     public final void initView() {
-        // Paired with the unregister in onDestroy, which is the only place this fragment stops
+        // Paired with the unregister in onDestroyView, which is the only place this fragment stops
         // receiving events.
         EventBus.getDefault().register(this);
         recyclerView = rootView.findViewById(2131231351);
@@ -57,6 +57,8 @@ public class GiftCardFragment extends BaseFragment {
         recyclerView.addItemDecoration(new SpaceItemDecoration(2,40,true));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new ItemClickDispatcher(this, 16));
+        // A view made again on this same fragment starts from an empty list.
+        items.clear();
         items.addAll(GiftCardUtils.getGiftCardList());
         // The adapter holds this same list instance, so clearing and refilling items in
         // onReceiveMsg changes its data directly.
@@ -65,8 +67,8 @@ public class GiftCardFragment extends BaseFragment {
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

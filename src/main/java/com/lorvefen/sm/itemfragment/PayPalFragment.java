@@ -49,14 +49,16 @@ public class PayPalFragment extends BaseFragment {
         recyclerView.setItemViewCacheSize(0);
         adapter.setOnItemClickListener(new ItemClickDispatcher(this, 17));
         // The adapter keeps this same list instance, which onReceiveMsg later clears and refills.
+        // A view made again on this same fragment starts from an empty list.
+        items.clear();
         items.addAll(PayPalUtils.getPayPalLists());
         adapter.data = items;
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -29,6 +29,7 @@ import com.lorvefen.sm.utils.RankManager;
 
 import listener.OfferListener;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
 
@@ -75,11 +76,12 @@ public class ExInstallReceiver extends BroadcastReceiver {
                                 offerFragment1.adapter.notifyDataSetChanged();
                             }
                         }
-                        // The coins credited are rate × payout, truncated toward zero. For
-                        // example, rate 100 and payout 0.257 give 25.7, and 25 coins are credited.
+                        // The coins credited are rate × payout, taken in decimal and truncated
+                        // toward zero. For example, rate 100 and payout 0.257 give 25.7, and 25
+                        // coins are credited; rate 10000 and payout 0.0029 give 29.
                         double payout = offerModel.getPayout();
                         double rate = RankManager.INSTANCE.getRate();
-                        int taskMoney = (int) (rate * payout);
+                        int taskMoney = BigDecimal.valueOf(rate).multiply(BigDecimal.valueOf(payout)).intValue();
                         // setCoinsNumber adds to the stored total instead of replacing it.
                         CoinsUtils.setCoinsNumber(taskMoney);
                         // requireActivity throws if the fragment is not attached when the
@@ -100,7 +102,7 @@ public class ExInstallReceiver extends BroadcastReceiver {
                         // "25.0".
                         double payout1 = offerModel.getPayout();
                         double rate1 = RankManager.INSTANCE.getRate();
-                        double rewardCoins = rate1 * payout1;
+                        double rewardCoins = BigDecimal.valueOf(rate1).multiply(BigDecimal.valueOf(payout1)).doubleValue();
                         tvCoin.setText(activity.getString(R.string.ran_coin_number, String.valueOf(rewardCoins)));
                         RecyclerView recyclerView = v.findViewById(R.id.mRecyclerView);
                         String step = offerModel.getOfferDescription();

@@ -34,14 +34,15 @@ public class BubbleUtils {
     }
 
     /**
-     * Only the day of month (1 to 31) is stored and compared. Any difference resets every daily
-     * counter, including the three used by EarnUtils.
+     * The day is stored and compared as year * 1000 + day of year. Any difference resets every
+     * daily counter, including the three used by EarnUtils.
      */
     public static void checkToday() {
         int day = MMKV.defaultMMKV().decodeInt("Day", 0);
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        Calendar now = Calendar.getInstance();
+        int today = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
         if (day != today) {
-            MMKV.defaultMMKV().encode("Day", Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+            MMKV.defaultMMKV().encode("Day", today);
             MMKV.defaultMMKV().encode(MMKVConfig.COIN_1_SIZE, 0);
             MMKV.defaultMMKV().encode(MMKVConfig.COIN_2_SIZE, 0);
             MMKV.defaultMMKV().encode(MMKVConfig.COIN_3_SIZE, 0);

@@ -21,10 +21,9 @@ public class EarnMoneyUtils {
     public static List<OfferModel> getEarnMoneyList(Activity mActivity) {
         List<OfferModel> offerModelList = new ArrayList<>();
         AssetManager am = mActivity.getResources().getAssets();
-        try {
-            InputStream is = am.open("earn_money.json");
+        try (InputStream is = am.open("earn_money.json"); InputStreamReader reader = new InputStreamReader(is)) {
             Gson gson = new Gson();
-            offerModelList = gson.fromJson(new InputStreamReader(is), new TypeToken<List<OfferModel>>() {
+            offerModelList = gson.fromJson(reader, new TypeToken<List<OfferModel>>() {
             }.getType());
         } catch (IOException e) {
             e.printStackTrace();

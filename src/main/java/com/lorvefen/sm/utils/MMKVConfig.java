@@ -27,14 +27,14 @@ public class MMKVConfig {
         // DEFAULT_SIGN_IN_DATE plus "size". Always returns true.
         MMKV mmkv = MMKV.defaultMMKV();
         if (!(datas == null || datas.size() == 0)) {
-            // The count is written before trimming, so it is the caller's original list size.
-            mmkv.putInt(DEFAULT_SIGN_IN_DATE + "size", datas.size());
             //超过10条时删除最早的一条
             if (datas.size() > 10) {
                 // This removes the first entry from the caller's own list, so the caller sees the
                 // change too.
                 datas.remove(0);
             }
+            // The count is written after trimming, so it is the number of entries written below.
+            mmkv.putInt(DEFAULT_SIGN_IN_DATE + "size", datas.size());
             for (int i = 0; i < datas.size(); i++) {
                 //先移除
                 mmkv.remove(DEFAULT_SIGN_IN_DATE + i);

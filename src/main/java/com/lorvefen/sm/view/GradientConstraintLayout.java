@@ -122,7 +122,7 @@ public class GradientConstraintLayout extends ConstraintLayout {
             boolean isWriteBackgroundColor = typedArray.getBoolean(7, false);
             // 渐变色优先级高于纯色
             int backgroundColor = typedArray.getColor(8, -1);
-            if (backgroundColor != -1) {
+            if (typedArray.hasValue(8)) {
                 gradientDrawable.setColor(backgroundColor);
             } else {
                 if (backgroundColor == -1 && isWriteBackgroundColor) {
@@ -130,10 +130,10 @@ public class GradientConstraintLayout extends ConstraintLayout {
                 }
             }
             // 渐变色
-            int[] colors = new int[3];
-            int startColor = typedArray.getColor(4, -1);
-            int centerColor = typedArray.getColor(2, -1);
-            int endColor = typedArray.getColor(3, -1);
+            Integer[] colors = new Integer[3];
+            Integer startColor = typedArray.hasValue(4) ? typedArray.getColor(4, -1) : null;
+            Integer centerColor = typedArray.hasValue(2) ? typedArray.getColor(2, -1) : null;
+            Integer endColor = typedArray.hasValue(3) ? typedArray.getColor(3, -1) : null;
 
             int orientation = typedArray.getInt(5, 2);
             typedArray.recycle();
@@ -141,8 +141,8 @@ public class GradientConstraintLayout extends ConstraintLayout {
             colors[1] = centerColor;
             colors[2] = endColor;
             List<Integer> colorList = new ArrayList<>();
-            for (int color : colors) {
-                if (color != -1) {
+            for (Integer color : colors) {
+                if (color != null) {
                     colorList.add(color);
                 }
             }

@@ -56,7 +56,8 @@ public class WebViewActivity extends AppCompatActivity {
     public TextView titleView;
     public WebViewActivity activity;
     public final Gson gson = new Gson();
-    public Handler handler = new Handler(Looper.getMainLooper());
+    // Read by the page's bridge thread, and set to null on the main thread when the screen closes.
+    public volatile Handler handler = new Handler(Looper.getMainLooper());
     public WebViewActivity.ExchangeReceiver exchangeReceiver;
     public static final int DEFAULT_VALUE = 0;
 
@@ -91,7 +92,7 @@ public class WebViewActivity extends AppCompatActivity {
         window.setStatusBarColor(Color.WHITE);
 
         if (Build.VERSION.SDK_INT >= 23) {
-            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            window.getDecorView().setSystemUiVisibility(option | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
         setContentView(R.layout.v_lucky_wheel_pop_web_view_q);
@@ -178,16 +179,18 @@ public class WebViewActivity extends AppCompatActivity {
         @JavascriptInterface
         public void gotoVideoPlayAddTimes() {
             WheelListener listener = WheelManager.Holder.INSTANCE.listener;
-            if (listener != null) {
-                handler.post(new ListenerTask(listener, 1));
+            Handler uiHandler = handler;
+            if (listener != null && uiHandler != null) {
+                uiHandler.post(new ListenerTask(listener, 1));
             }
         }
 
         @JavascriptInterface
         public void gotoVideoPlayDoubleScore(int n) {
             WheelListener listener = WheelManager.Holder.INSTANCE.listener;
-            if (listener != null) {
-                handler.post(new ValueTask(n, 1, listener));
+            Handler uiHandler = handler;
+            if (listener != null && uiHandler != null) {
+                uiHandler.post(new ValueTask(n, 1, listener));
             }
         }
 
@@ -299,8 +302,9 @@ public class WebViewActivity extends AppCompatActivity {
         @JavascriptInterface
         public void showNativeAd() {
             WheelListener listener = WheelManager.Holder.INSTANCE.listener;
-            if (listener != null) {
-                handler.post(new ListenerTask(listener, 18));
+            Handler uiHandler = handler;
+            if (listener != null && uiHandler != null) {
+                uiHandler.post(new ListenerTask(listener, 18));
             }
 
         }
@@ -308,8 +312,9 @@ public class WebViewActivity extends AppCompatActivity {
         @JavascriptInterface
         public void hideNativeAd() {
             WheelListener listener = WheelManager.Holder.INSTANCE.listener;
-            if (listener != null) {
-                handler.post(new ListenerTask(listener, 0));
+            Handler uiHandler = handler;
+            if (listener != null && uiHandler != null) {
+                uiHandler.post(new ListenerTask(listener, 0));
             }
         }
 

@@ -51,6 +51,10 @@ abstract class CBSplashActivity : AppCompatActivity() {
     }
 
     private fun showPrivacyDialog() {
+        TractEventObject.tractEventMap(
+            NetEventType.PRIVACY_PAGE.value,
+            mapOf("state" to "展示")
+        )
         DialogFactory.instance.create(getString(R.string.app_name))
             .content(
                 DialogContentFactory.builder.create()
@@ -99,10 +103,6 @@ abstract class CBSplashActivity : AppCompatActivity() {
                         // agreeTermsPolicy, so the dialog is skipped on later launches even if
                         // that call leaves the screen.
                         SharedPrefs.instance.put("SP_PRIVACY_AGREE", true)
-                        TractEventObject.tractEventMap(
-                            NetEventType.PRIVACY_PAGE.value,
-                            mapOf("state" to "展示")
-                        )
                         agreeTermsPolicy()
                     }
 

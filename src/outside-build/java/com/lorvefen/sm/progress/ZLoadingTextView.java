@@ -79,10 +79,10 @@ public class ZLoadingTextView extends ZLoadingView {
                 float maxTextWidth = textBuilder.maxTextWidth;
                 // Shrink the font so the text fits into the maximum width
                 if (measureText >= maxTextWidth) {
-                    // The size comes from the builder's textSize, which is never updated here.
-                    // Example: 300 px measured at size 30 gives scale 10; with a 200 px max the
-                    // paint size becomes 20.
-                    float scale = measureText / textBuilder.textSize;
+                    // The scale is taken against the paint's current size, the one the text was
+                    // measured at. Example: 300 px measured at size 30 gives scale 10; with a
+                    // 200 px max the paint size becomes 20.
+                    float scale = measureText / textBuilder.textPaint.getTextSize();
                     textBuilder.textPaint.setTextSize(maxTextWidth / scale);
                 }
                 textBuilder.text = text;

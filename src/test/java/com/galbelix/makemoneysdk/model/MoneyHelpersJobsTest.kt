@@ -42,12 +42,12 @@ class MoneyHelpersJobsTest {
     }
 
     @Test
-    fun inProgressOffersKeepFirstPerIdAndCurrentIsLatest() {
+    fun inProgressOffersKeepLatestPerIdAndCurrentIsLatest() {
         val first = OfferModel("A", "1", "", "p", "", "", "", "", 1.0, 0, false)
         val again = first.copy(offerName = "A2")
         DataHelper.saveInProgressData(first)
         DataHelper.saveInProgressData(again)
-        assertEquals(listOf("A"), DataHelper.inProgressData.map { it.offerName })
+        assertEquals(listOf("A2"), DataHelper.inProgressData.map { it.offerName })
         assertEquals("A2", DataHelper.curOffer.offerName)
         assertTrue(DataHelper.curOffer.timestamp > 0)
     }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Objects;
 
@@ -61,7 +64,7 @@ public class CreatorHistoryWebJobsTest {
         String[][] inputs = {{"https://example.org"}, {"Home", "abc"}, {"5551234"}, {"hello qr"}, {"a@b.io"},
                 {"Ann", "5550000", "ann@b.io"}};
         String[] payloads = {"https://example.org", "WIFI:S:Home;;P:abc;", "tel:5551234", "hello qr", "mailto:a@b.io",
-                "BEGIN:VCARD\nVERSION:3.0\nN:Ann\nTEL;HOME;VOICE:5550000\nEMAIL;PREF;ann@b.io\nADR;WORK:;;\nORG:\nNOTE:\nEND:VCARD"};
+                "BEGIN:VCARD\nVERSION:3.0\nN:Ann\nTEL;HOME;VOICE:5550000\nEMAIL;PREF:ann@b.io\nADR;WORK:;;\nORG:\nNOTE:\nEND:VCARD"};
         main.findViewById(R.id.scanBtn).performClick();
         next(main, ScannerActivity.class);
         CodeCreatorActivity creator = null;
@@ -86,8 +89,18 @@ public class CreatorHistoryWebJobsTest {
         File dir = creator.getExternalFilesDir(Environment.DIRECTORY_DCIM + "/qrcode");
         assertEquals(1, Objects.requireNonNull(dir.list()).length);
         assertTrue(dir.list()[0].endsWith(".JPEG"));
+        // the image itself is shared, not a text: written to the gallery entry the share names
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        Uri entry = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        shadowOf(creator.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(creator.getContentResolver()).registerOutputStream(entry, image);
         creator.findViewById(R.id.share).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(creator).getNextStartedActivity().getAction());
+        Intent chooser = shadowOf(creator).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", shared.getType());
+        assertEquals(entry, shared.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(image.size() > 0);
     }
 
     private static String rows(Activity activity, int list) {

@@ -122,7 +122,7 @@ public class ScannerJobsTest {
         assertEquals(1, stored("4006381333931"));
 
         // prefix rules: leading zeros drop, 12 or 13 digits only, first matching range wins
-        String[][] cases = {{"012345678905", "country_000"}, {"9401234567890", "country_930"},
+        String[][] cases = {{"012345678905", "country_000"}, {"9401234567890", "country_940"},
                 {"4401234567890", "country_400"}, {"0201234567890", null}, {"40063813339", null}, {"ABC", null}};
         for (String[] c : cases) {
             assertEquals(c[0], c[1], new ViewModelProvider(result(c[0])).get(ProductViewModel.class).countryKey);

@@ -42,7 +42,7 @@ public class UtilsJobsTest {
             days.add(new StepSignInBean("day" + i, i % 2 == 0, i, i));
         }
         assertTrue(MMKVConfig.setSignInList(days));
-        // the first entry left the caller's list; the count stays 11 but slot 10 was never written
+        // the first entry left the caller's list; the count is the 10 entries written
         assertEquals(10, days.size());
         List<StepSignInBean> read = MMKVConfig.getSignInList();
         assertEquals(10, read.size());
@@ -70,7 +70,7 @@ public class UtilsJobsTest {
         assertEquals(2, EarnUtils.getScanSize());
         assertEquals(1, WithUtils.getWithAdSize());
         // same day: nothing resets
-        kv.encode("Day", Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        kv.encode("Day", Calendar.getInstance().get(Calendar.YEAR) * 1000 + Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
         BubbleUtils.checkToday();
         assertFalse(BubbleUtils.isCoin4View());
         // another day: every daily counter goes back to 0 (the ad count is not daily)

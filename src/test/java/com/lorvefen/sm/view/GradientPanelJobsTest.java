@@ -60,6 +60,8 @@ public class GradientPanelJobsTest {
         assertEquals(activity.getColor(R.color.q_black_000000_5), plain.strokeColor);
         assertEquals(Color.WHITE, plain.gradientDrawable.getColor().getDefaultColor());
         assertNull(inflate("gcl_show", "false").getBackground());
+        // white is a colour like any other
+        assertEquals(Color.WHITE, inflate("gcl_solidColor", "#FFFFFFFF").gradientDrawable.getColor().getDefaultColor());
     }
 
     @Test
@@ -73,5 +75,7 @@ public class GradientPanelJobsTest {
         GradientConstraintLayout one = inflate("gcl_gradientCenterColor", "#FF00FF00");
         assertArrayEquals(new int[]{Color.GREEN, Color.GREEN}, one.gradientColors);
         assertEquals(GradientDrawable.Orientation.LEFT_RIGHT, one.gradientDrawable.getOrientation());
+        assertArrayEquals(new int[]{Color.WHITE, Color.BLUE},
+                inflate("gcl_gradientStartColor", "#FFFFFFFF", "gcl_gradientEndColor", "#FF0000FF").gradientColors);
     }
 }

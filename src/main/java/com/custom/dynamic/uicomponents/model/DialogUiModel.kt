@@ -53,13 +53,15 @@ class DialogUiModel : Parcelable {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Write order is banner, title, title image, colour, messages, button, then five flag
-        // bytes. colorRes comes before the message list, not in declaration order.
+        // Write order is banner, title, title image, colour, messages, button option, button,
+        // then five flag bytes. colorRes comes before the message list, not in declaration order.
         parcel.writeInt(bannerRes)
         parcel.writeString(title)
         parcel.writeInt(titleImage)
         parcel.writeInt(colorRes)
-        parcel.writeTypedList(messageUiModels)
+        // Each message goes with its class name, so it is read back by its own class's CREATOR.
+        parcel.writeList(messageUiModels)
+        parcel.writeInt(buttonOption)
         parcel.writeParcelable(buttonUiModel, flags)
         // Each boolean is one byte: 1 for true, 0 for false.
         parcel.writeByte(if (showCloseImage) 1.toByte() else 0.toByte())
@@ -103,9 +105,10 @@ class DialogUiModel : Parcelable {
             model.title = inParcel.readString()
             model.titleImage = inParcel.readInt()
             model.colorRes = inParcel.readInt()
-            // messageUiModels is non-null, so a list is always written. The !! throws only if the
-            // parcel carries a null-list marker.
-            model.messageUiModels = inParcel.createTypedArrayList(BaseDialogMessageUiModel.CREATOR)!!
+            model.messageUiModels = ArrayList<BaseDialogMessageUiModel>().also {
+                inParcel.readList(it, BaseDialogMessageUiModel::class.java.classLoader)
+            }
+            model.buttonOption = inParcel.readInt()
             // The class loader of DialogButtonUiModel is passed so its CREATOR can be resolved. A
             // null button is written and read back as null.
             model.buttonUiModel =

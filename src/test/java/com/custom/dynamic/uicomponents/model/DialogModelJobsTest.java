@@ -7,10 +7,15 @@ import static org.junit.Assert.assertNull;
 import android.os.Parcel;
 
 import com.custom.dynamic.uicomponents.model.button.DialogButtonUiModel;
+import com.custom.dynamic.uicomponents.model.message.DialogCheckBoxMessageUiModel;
+import com.custom.dynamic.uicomponents.model.message.DialogLinkMessageUiModel;
+import com.custom.dynamic.uicomponents.model.message.DialogTextMessageUiModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /** Job 21: a dialog model read back from its parcel keeps every field it writes. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +27,10 @@ public class DialogModelJobsTest {
         model.title = "t";
         model.buttonUiModel = new DialogButtonUiModel();
         model.buttonUiModel.positiveButtonTitle = "yes";
+        model.buttonUiModel.positiveButtonStyleOption = 2;
+        model.setButtonOption(3);
+        model.messageUiModels = Arrays.asList(new DialogTextMessageUiModel("text"),
+                new DialogLinkMessageUiModel("link"), new DialogCheckBoxMessageUiModel(2));
         model.showCloseImage = false;
         model.backCancel = false;
         model.messageGravity = 4;
@@ -32,9 +41,18 @@ public class DialogModelJobsTest {
         assertEquals("t", read.title);
         assertEquals("yes", read.buttonUiModel.positiveButtonTitle);
         assertNull(read.buttonUiModel.negativeButtonTitle);
+        assertEquals(2, read.buttonUiModel.positiveButtonStyleOption);
+        assertEquals(3, read.getButtonOption());
         assertFalse(read.showCloseImage);
         assertFalse(read.backCancel);
         assertEquals(4, read.messageGravity);
-        assertEquals(0, read.messageUiModels.size());
+        // each message comes back as its own kind, and the fields after the list stay in place
+        assertEquals(3, read.messageUiModels.size());
+        int[] types = {2, 4, 5};
+        String[] texts = {"text", "link", "我已阅读并同意用户服务协议和隐私政策"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(types[i], read.messageUiModels.get(i).getType());
+            assertEquals(texts[i], ((DialogTextMessageUiModel) read.messageUiModels.get(i)).message);
+        }
     }
 }

@@ -18,12 +18,13 @@ class DialogButtonUiModel : Parcelable {
     }
 
     /**
-     * Positive title first, then negative. createFromParcel reads them in this same order, and
-     * either may be null.
+     * Positive title first, then negative, then the positive style option. createFromParcel reads
+     * them in this same order, and either title may be null.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(positiveButtonTitle)
         parcel.writeString(negativeButtonTitle)
+        parcel.writeInt(positiveButtonStyleOption)
     }
 
     override fun toString(): String {
@@ -41,12 +42,13 @@ class DialogButtonUiModel : Parcelable {
 
     class DialogButtonUiModelCreator : Creator<DialogButtonUiModel> {
         /**
-         * Reads the two strings back in the order writeToParcel wrote them.
+         * Reads the two strings and the style option back in the order writeToParcel wrote them.
          */
         override fun createFromParcel(outsParcel: Parcel): DialogButtonUiModel {
             val model: DialogButtonUiModel = DialogButtonUiModel()
             model.positiveButtonTitle = outsParcel.readString()
             model.negativeButtonTitle = outsParcel.readString()
+            model.positiveButtonStyleOption = outsParcel.readInt()
 
             return model
         }

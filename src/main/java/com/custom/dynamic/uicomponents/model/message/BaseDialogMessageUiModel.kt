@@ -43,4 +43,18 @@ open class BaseDialogMessageUiModel constructor() : Parcelable {
             return arrayOfNulls<BaseDialogMessageUiModel>(size)
         }
     }
+
+    /**
+     * CREATOR of a message subclass: [read] builds the model back from what its writeToParcel
+     * wrote.
+     */
+    class MessageCreator(private val read: (Parcel) -> BaseDialogMessageUiModel) : Creator<BaseDialogMessageUiModel> {
+        override fun createFromParcel(inParcel: Parcel): BaseDialogMessageUiModel {
+            return read(inParcel)
+        }
+
+        override fun newArray(size: Int): Array<BaseDialogMessageUiModel?> {
+            return arrayOfNulls<BaseDialogMessageUiModel>(size)
+        }
+    }
 }

@@ -14,4 +14,10 @@ class DialogCheckBoxMessageUiModel constructor(checkBoxId: Int) :
     override fun getType(): Int {
         return messageType2
     }
+
+    companion object {
+        // checkBoxId is not parceled, so the restored line has id 0.
+        @JvmField
+        val CREATOR = MessageCreator { DialogCheckBoxMessageUiModel(0).apply { message = it.readString() } }
+    }
 }

@@ -13,4 +13,9 @@ class DialogHighlightMessageUiModel constructor() : DialogTextMessageUiModel() {
                 "stringBuilder=" + null +
                 '}'
     }
+
+    companion object {
+        @JvmField
+        val CREATOR = MessageCreator { DialogHighlightMessageUiModel().apply { message = it.readString() } }
+    }
 }

@@ -24,4 +24,9 @@ open class DialogImageMessageUiModel constructor() : BaseDialogMessageUiModel() 
     final override fun describeContents(): Int {
         return 0
     }
+
+    companion object {
+        @JvmField
+        val CREATOR = MessageCreator { it.readInt(); DialogImageMessageUiModel() }
+    }
 }

@@ -23,4 +23,10 @@ class DialogLinkMessageUiModel constructor(message: String?) : DialogTextMessage
                 "spannableStringBuilder=" + spannableStringBuilder +
                 '}')
     }
+
+    companion object {
+        // The spans are not parceled: the restored message is plain text.
+        @JvmField
+        val CREATOR = MessageCreator { DialogLinkMessageUiModel(it.readString()) }
+    }
 }

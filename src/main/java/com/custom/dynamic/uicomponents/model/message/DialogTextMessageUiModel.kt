@@ -23,7 +23,7 @@ open class DialogTextMessageUiModel constructor(message: String? = null) : BaseD
 
     /**
      * Only the message string is parceled. It is final, so the checkbox, highlight and link
-     * subclasses all share this form.
+     * subclasses all share this form; each CREATOR reads the string back into its own class.
      */
     final override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(this.message)
@@ -35,5 +35,10 @@ open class DialogTextMessageUiModel constructor(message: String? = null) : BaseD
 
     init {
         this.message = message
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = MessageCreator { DialogTextMessageUiModel(it.readString()) }
     }
 }
