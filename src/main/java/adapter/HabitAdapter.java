@@ -15,8 +15,6 @@ import com.lorvefen.sm.model.HabitDataBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.OnItemClickListener;
-
 /**
  * TodayProgressActivity's grid: one cell per habit entry showing its number, selected when the
  * entry is done (state 0). A tapped cell goes to the item click listener.

@@ -9,7 +9,7 @@ import com.lorvefen.sm.model.HabitDataBean;
 import com.lorvefen.sm.utils.DataUtils;
 import com.lorvefen.sm.utils.DateUtils;
 
-import v4.OnItemClickListener;
+import adapter.OnItemClickListener;
 
 /**
  * TodayProgressActivity's habit row tap: signs the entries of that habit whose time range holds

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvefen.sm.model.HabitDataBean;
 
 import adapter.HabitAdapter;
-import v4.OnItemClickListener;
+import adapter.OnItemClickListener;
 
 /**
  * Item click listener of the habit screens; the int says which action. 6: TodayProgressActivity's

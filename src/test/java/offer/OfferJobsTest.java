@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.collection.d_2;
+import com.lorvefen.sm.utils.AppState;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galbelix.makemoneysdk.model.DataHelper;
@@ -102,11 +102,11 @@ public class OfferJobsTest {
         assertEquals(details.getString(R.string.offer_center_intall_title, "5000.0"), details.rankDetailsBtnNow.getText().toString());
         assertEquals("Open the app", text(row(details.rankDetailsCenterRecycler, 1), R.id.rankDetailsCenterItemText));
         // a tap within 600 ms of the last click is ignored; the next one saves and opens the link
-        d_2.d = System.currentTimeMillis();
+        AppState.lastClickTime = System.currentTimeMillis();
         details.findViewById(R.id.cl_button).performClick();
         assertFalse(details.isFinishing());
         assertTrue(DataHelper.INSTANCE.getInProgressData().isEmpty());
-        d_2.d = 0;
+        AppState.lastClickTime = 0;
         details.findViewById(R.id.cl_button).performClick();
         assertTrue(details.isFinishing());
         assertEquals("1", DataHelper.INSTANCE.getCurOffer().getOfferId());

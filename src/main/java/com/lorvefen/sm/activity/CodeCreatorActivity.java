@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.collection.d_2;
+import com.lorvefen.sm.utils.AppState;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -253,7 +253,7 @@ public class CodeCreatorActivity extends BaseActivity implements View.OnClickLis
             bitmap.setPixels(pixels, 0, 400, 0, 0, 400, 400);
         } catch (Exception e) {
             String message = e.getMessage();
-            Log.w(d_2.i(), String.valueOf(message));
+            Log.w(AppState.logTag(), String.valueOf(message));
             bitmap = null;
         }
         qrBitmap = bitmap;

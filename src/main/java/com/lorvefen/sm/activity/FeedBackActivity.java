@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.collection.d_2;
+import com.lorvefen.sm.utils.AppState;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -50,10 +50,10 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             if (id == R.id.title) {
                 FragmentManager fm = getSupportFragmentManager();
                 // Shown on the first tap and on every ninth tap after it
-                if (d_2.e % 9 == 0) {
+                if (AppState.feedbackTitleTaps % 9 == 0) {
                     new FeedbackDialogFragment().show(fm, "javaClass");
                 }
-                d_2.e++;
+                AppState.feedbackTitleTaps++;
             }
         }
 

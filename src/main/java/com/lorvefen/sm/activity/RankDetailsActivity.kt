@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.collection.d_2
+import com.lorvefen.sm.utils.AppState
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import adapters.DescriptionAdapter
@@ -59,8 +59,8 @@ class RankDetailsActivity : BaseActivity<Any>(), View.OnClickListener {
                 offer?.let {
                     // ignore clicks that follow the previous one within 600 ms
                     val tmp = System.currentTimeMillis()
-                    val click = tmp - d_2.d >= 600
-                    d_2.d = tmp
+                    val click = tmp - AppState.lastClickTime >= 600
+                    AppState.lastClickTime = tmp
                     if (!click) return
                     DataHelper.saveInProgressData(it)
                     RankManager.goThirdUri(this, it.trackingLink)

@@ -13,11 +13,11 @@ import com.lorvefen.sm.utils.SpaceItemDecoration;
 
 import java.util.ArrayList;
 
-import o.ItemClickDispatcher;
+import click.ItemClickDispatcher;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v4.GiftCardAdapter;
+import adapter.GiftCardAdapter;
 
 import base.BaseFragment;
 

@@ -12,11 +12,11 @@ import com.lorvefen.sm.utils.PayPalUtils;
 
 import java.util.ArrayList;
 
-import o.ItemClickDispatcher;
+import click.ItemClickDispatcher;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v4.PayPalAdapter;
+import adapter.PayPalAdapter;
 
 import base.BaseFragment;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvefen.sm.R;
 import com.lorvefen.sm.model.HistoryViewModel;
 
-import v4.ScanHistoryAdapter;
+import adapter.ScanHistoryAdapter;
 
 import base.BaseFragment;
 

@@ -3,9 +3,9 @@ package com.lorvefen.sm.utils
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.lorvefen.sm.R
-import f4.c_2
+import base.BaseViewHolder
 
-class DetailsCenterHolder(itemView: View) : c_2<String>(itemView) {
+class DetailsCenterHolder(itemView: View) : BaseViewHolder<String>(itemView) {
 
     /**
      * Looked up on the first setData and then reused for every later bind of this holder.

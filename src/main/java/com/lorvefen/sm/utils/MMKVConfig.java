@@ -1,7 +1,5 @@
 package com.lorvefen.sm.utils;
 
-import androidx.activity.k_2;
-
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.lorvefen.sm.model.StepSignInBean;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.collection.d_2;
+import com.lorvefen.sm.utils.AppState;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -125,7 +125,7 @@ public class SettingsCoinsJobsTest {
 
     @Test
     public void feedbackNeedsAllFieldsAndTitleTapsOpenTheDialogEveryNinth() {
-        d_2.e = 0;
+        AppState.feedbackTitleTaps = 0;
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         activity.findViewById(R.id.submit).performClick();
         assertEquals("Please input", snackbar(activity));

@@ -3,7 +3,6 @@ package com.custom.dynamic.uicomponents.model
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
-import androidx.activity.k_2
 import com.custom.dynamic.uicomponents.model.button.DialogButtonUiModel
 import com.custom.dynamic.uicomponents.model.message.BaseDialogMessageUiModel
 
@@ -83,7 +82,7 @@ class DialogUiModel : Parcelable {
                 ", title='" + title + '\'' +
                 ", titleImage=" + titleImage +
                 ", messageUiModels=" + messageUiModels +
-                ", buttonOption=" + k_2.H(buttonOption) +
+                ", buttonOption=" + buttonOption +
                 ", buttonUiModel=" + buttonUiModel +
                 ", showCloseImage=" + showCloseImage +
                 ", outSideCancel=" + outSideCancel +

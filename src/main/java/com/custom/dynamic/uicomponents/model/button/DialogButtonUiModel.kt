@@ -3,7 +3,6 @@ package com.custom.dynamic.uicomponents.model.button
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
-import androidx.activity.k_2
 
 class DialogButtonUiModel : Parcelable {
     @JvmField
@@ -29,7 +28,7 @@ class DialogButtonUiModel : Parcelable {
 
     override fun toString(): String {
         return ("DialogButtonUiModel{" +
-                "positiveButtonStyleOption=" + k_2.z(positiveButtonStyleOption) +
+                "positiveButtonStyleOption=" + positiveButtonStyleOption +
                 ", positiveButtonTitle='" + positiveButtonTitle + '\'' +
                 ", negativeButtonTitle='" + negativeButtonTitle + '\'' +
                 '}')

@@ -1,4 +1,4 @@
-package v4;
+package adapter;
 
 import android.view.View;
 

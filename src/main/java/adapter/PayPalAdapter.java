@@ -1,4 +1,4 @@
-package v4;
+package adapter;
 
 import android.app.Activity;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package v4;
+package adapter;
 
 import com.lorvefen.sm.model.QrCodeCreateBean;
 import com.lorvefen.sm.model.QrCodeHistoryMulti;

@@ -1,4 +1,4 @@
-package o;
+package click;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,12 +19,11 @@ import com.lorvefen.sm.model.PayPalBean;
 import com.lorvefen.sm.utils.CoinsUtils;
 import com.lorvefen.sm.utils.RedeemUtils;
 
-import click.DialogCloseListener;
 import redeem.DialogCancelListener;
 import redeem.RedeemClickListener;
-import v4.GiftCardAdapter;
-import v4.OnItemClickListener;
-import v4.PayPalAdapter;
+import adapter.GiftCardAdapter;
+import adapter.OnItemClickListener;
+import adapter.PayPalAdapter;
 
 /**
  * Row clicks of the redeem lists, one action per number. 16 (GiftCardFragment): opens the tapped
