@@ -3,8 +3,8 @@ package ads
 import android.app.Application
 
 /**
- * Stand-in for the games' rewarded-ad layer (ads.AdManager; the slot machine imports it as
- * ads.AdHelper). init makes the three rewarded slots, but no ad network is here, so no slot is
+ * Stand-in for the games' rewarded-ad layer (ads.AdManager, used by the scratch card and the slot
+ * machine). init makes the three rewarded slots, but no ad network is here, so no slot is
  * ever filled: nothing is shown and the callers carry on without a reward from an ad.
  */
 object AdManager {

@@ -10,8 +10,8 @@ import com.galbelix.mkfeature.model.MultiHabit
 
 /**
  * HabitsActivity's rows: a LINE divider, a SECTION header or an ITEM (a habit with its
- * btn_correct). [g] sets the rows; taps on the views named by [addChildClickViewIds] go to the
- * child click listener with the row's position.
+ * btn_correct). [setList] sets the rows; taps on the views named by [addChildClickViewIds] go to
+ * the child click listener with the row's position.
  */
 class HabitsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -19,7 +19,7 @@ class HabitsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val childClickViewIds = ArrayList<Int>()
     private var childClickListener: ((HabitsAdapter, View, Int) -> Unit)? = null
 
-    fun g(list: List<MultiHabit>) {
+    fun setList(list: List<MultiHabit>) {
         this.list = list
         notifyDataSetChanged()
     }

@@ -9,15 +9,16 @@ import com.galbelix.mkfeature.R
 import com.galbelix.mkfeature.model.HabitBean
 
 /**
- * HabitsProgressFragment's grid: one cell per habit, selected when signed. [g] sets the habits,
- * [getItem] gives one back, and a tapped cell goes to the item click listener with its position.
+ * HabitsProgressFragment's grid: one cell per habit, selected when signed. [setList] sets the
+ * habits, [getItem] gives one back, and a tapped cell goes to the item click listener with its
+ * position.
  */
 class HabitsProgressAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var list: List<HabitBean> = emptyList()
     private var itemClickListener: ((HabitsProgressAdapter, View, Int) -> Unit)? = null
 
-    fun g(list: List<HabitBean>) {
+    fun setList(list: List<HabitBean>) {
         this.list = list
         notifyDataSetChanged()
     }

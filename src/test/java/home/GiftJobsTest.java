@@ -79,7 +79,7 @@ public class GiftJobsTest {
         assertEquals("Target Gift Card", ((GiftCardBean) intent.getSerializableExtra("bean")).getName());
 
         // 1999999 coins: the card needs 2000000, so the tips dialog shows and its button closes it
-        CoinsUtils.setCoinsNumber(1999999);
+        CoinsUtils.addCoinsNumber(1999999);
         MyGiftActivity gift = Robolectric.buildActivity(MyGiftActivity.class, intent).setup().get();
         gift.redeemButton.performClick();
         Dialog tips = ShadowDialog.getLatestDialog();
@@ -87,7 +87,7 @@ public class GiftJobsTest {
         tips.findViewById(R.id.backBtn).performClick();
         assertFalse(tips.isShowing());
 
-        CoinsUtils.setCoinsNumber(1); // 2000000: exactly enough, the form shows
+        CoinsUtils.addCoinsNumber(1); // 2000000: exactly enough, the form shows
         gift = Robolectric.buildActivity(MyGiftActivity.class, intent).setup().get();
         gift.redeemButton.performClick();
         submit(ShadowDialog.getLatestDialog());
@@ -106,7 +106,7 @@ public class GiftJobsTest {
         tap(payPal.recyclerView, 0);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.backBtn) != null);
         ShadowDialog.getLatestDialog().dismiss();
-        CoinsUtils.setMoneyNumber(1000);
+        CoinsUtils.addMoneyNumber(1000);
         tap(payPal.recyclerView, 0);
         submit(ShadowDialog.getLatestDialog());
         assertEquals(1, PayPalUtils.getPayPalLists().get(0).getState());

@@ -99,10 +99,10 @@ public class SplashActivity extends BaseActivity {
             DialogLinkMessageUiModel dialogLinkMessageUiModel = new DialogLinkMessageUiModel(longTexts);
             // 链接点击事件和样式
             for (LinkSpanConfig linkSpanConfig : linkSpanConfigs) {
-                ColorLinkSpan agreementLinkSpan = new ColorLinkSpan(linkSpanConfig.listener, Color.parseColor("#ff2d68fd"), linkSpanConfig.start, linkSpanConfig.end);
+                ColorLinkSpan linkSpan = new ColorLinkSpan(linkSpanConfig.listener, Color.parseColor("#ff2d68fd"), linkSpanConfig.start, linkSpanConfig.end);
                 // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge of a range out of the
                 // link.
-                dialogLinkMessageUiModel.spannableStringBuilder.setSpan(agreementLinkSpan, agreementLinkSpan.start, agreementLinkSpan.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                dialogLinkMessageUiModel.spannableStringBuilder.setSpan(linkSpan, linkSpan.start, linkSpan.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             messages.add(dialogLinkMessageUiModel);
 

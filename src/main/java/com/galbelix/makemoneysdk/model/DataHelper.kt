@@ -266,9 +266,9 @@ object DataHelper {
      * 5000 coins.
      */
     fun exchangeCoinsToCash() {
-        val so = formulaCash()
-        addCash(so)
-        addCoins(-(so * 10000))
+        val cashUnits = formulaCash()
+        addCash(cashUnits)
+        addCoins(-(cashUnits * 10000))
     }
 
     fun saveGaid(gaid: String) {

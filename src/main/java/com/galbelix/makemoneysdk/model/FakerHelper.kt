@@ -44,10 +44,10 @@ object FakerHelper {
         // The first call stores a LOCK entry with target 1000 and the current cash, so later calls
         // take the parsed branch.
         if (json.isEmpty()) {
-            val md = 1000
+            val target = 1000
             val cash = DataHelper.cash
             val first = WithdrawItemBean(
-                md.toString(), cash.toInt(), md, WithdrawItemBean.WithdrawEnum.LOCK
+                target.toString(), cash.toInt(), target, WithdrawItemBean.WithdrawEnum.LOCK
             )
             DataHelper.saveWithdrawData(first)
             return first

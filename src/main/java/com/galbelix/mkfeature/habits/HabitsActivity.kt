@@ -48,7 +48,7 @@ class HabitsActivity : BaseActivity<Any>() {
         // Drops the leading LINE so the list opens with the first header. With no habits the list
         // is empty and this throws.
         array.removeAt(ZERO)
-        mAdapter.g(array)
+        mAdapter.setList(array)
         recyclerView.adapter = mAdapter
         mAdapter.setOnItemChildClickListener { _, _, position ->
             EventBus.getDefault().post(HabitSignedEvent(habits.indexOf(array[position].data)))

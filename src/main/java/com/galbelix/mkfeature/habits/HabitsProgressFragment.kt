@@ -49,7 +49,7 @@ class HabitsProgressFragment : BaseFragment<Any>() {
         val rv = view.findViewById<RecyclerView>(R.id.recyclerview)
         rv.layoutManager = GridLayoutManager(requireContext(), 5)
         adapter = HabitsProgressAdapter()
-        adapter?.g(habits)
+        adapter?.setList(habits)
         rv.adapter = adapter
         updateGiftState(false)
         // Only the instance tagged bg1 opens HabitsDialog when an item is tapped, and passes it

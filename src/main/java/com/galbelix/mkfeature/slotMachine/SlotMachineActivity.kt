@@ -1,6 +1,6 @@
 package com.galbelix.mkfeature.slotMachine
 
-import ads.AdManager as AdHelper
+import ads.AdManager
 import base.BaseActivity
 import callbacks.SpinCallback
 import com.google.gson.Gson
@@ -38,8 +38,8 @@ class SlotMachineActivity : BaseActivity<SlotMachineBinding>() {
     }
 
     override fun setupViews() {
-        if (AdHelper.coinReward == null || AdHelper.extraReward == null || AdHelper.spinReward == null) {
-            AdHelper.init(application)
+        if (AdManager.coinReward == null || AdManager.extraReward == null || AdManager.spinReward == null) {
+            AdManager.init(application)
         }
         EventBus.getDefault().register(this)
         binding.coinsView.setCharacterLists("0123456789")
@@ -72,7 +72,7 @@ class SlotMachineActivity : BaseActivity<SlotMachineBinding>() {
             slotConfig?.let {
                 binding.slotView.startSm(SpinCallback(this, 14))
             }
-        } else AdHelper.showFallback()
+        } else AdManager.showFallback()
 
     }
 

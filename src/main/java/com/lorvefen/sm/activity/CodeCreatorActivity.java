@@ -59,19 +59,19 @@ public class CodeCreatorActivity extends BaseActivity implements View.OnClickLis
         qrImageView = findViewById(R.id.img_qr_code);
         findViewById(R.id.save).setOnClickListener(this);
         findViewById(R.id.share).setOnClickListener(this);
-        QrCodeCreateBean parcelableExtra = (QrCodeCreateBean) getIntent().getSerializableExtra("data");
+        QrCodeCreateBean bean = (QrCodeCreateBean) getIntent().getSerializableExtra("data");
         // Without the extra, nothing is stored or drawn.
-        if (parcelableExtra != null) {
+        if (bean != null) {
             // The bean is stamped and stored before rendering, so the record is kept even if
             // encoding fails.
-            parcelableExtra.createTime = System.currentTimeMillis();
-            ObjectBox.qrCodeCreateBox().put(parcelableExtra);
-            titleView.setText(parcelableExtra.title);
-            switch (parcelableExtra.type) {
+            bean.createTime = System.currentTimeMillis();
+            ObjectBox.qrCodeCreateBox().put(bean);
+            titleView.setText(bean.title);
+            switch (bean.type) {
                 case 1:
                     findViewById(R.id.url).setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(R.id.url)).setText(parcelableExtra.url);
-                    createQrCode(parcelableExtra.url);
+                    ((TextView) findViewById(R.id.url)).setText(bean.url);
+                    createQrCode(bean.url);
                     break;
                 case 2:
                     findViewById(R.id.wifi).setVisibility(View.VISIBLE);
@@ -79,24 +79,24 @@ public class CodeCreatorActivity extends BaseActivity implements View.OnClickLis
                     TextView name = wifi.findViewById(R.id.name);
                     TextView type = wifi.findViewById(R.id.type);
                     TextView password = wifi.findViewById(R.id.password);
-                    name.setText(parcelableExtra.wifiName);
-                    type.setText(parcelableExtra.wifiType);
-                    password.setText(parcelableExtra.wifiPassword);
+                    name.setText(bean.wifiName);
+                    type.setText(bean.wifiType);
+                    password.setText(bean.wifiPassword);
 
                     // Builds the Wi-Fi payload. For name Home, type WPA and password abc it is
                     // "WIFI:S:Home;T:WPA;P:abc;". With type NONE the T field is dropped but its
                     // ";" stays, giving "WIFI:S:Home;;P:abc;".
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("WIFI:");
-                    stringBuilder.append("S:").append(parcelableExtra.wifiName).append(";");
-                    if (!"NONE".equals(parcelableExtra.wifiType)) {
-                        stringBuilder.append("T:").append(parcelableExtra.wifiType);
+                    stringBuilder.append("S:").append(bean.wifiName).append(";");
+                    if (!"NONE".equals(bean.wifiType)) {
+                        stringBuilder.append("T:").append(bean.wifiType);
                     }
                     stringBuilder.append(";");
                     stringBuilder.append("P:");
                     // An empty or null password leaves the P field empty.
-                    if (!TextUtils.isEmpty(parcelableExtra.wifiPassword)) {
-                        stringBuilder.append(parcelableExtra.wifiPassword);
+                    if (!TextUtils.isEmpty(bean.wifiPassword)) {
+                        stringBuilder.append(bean.wifiPassword);
                     }
                     stringBuilder.append(";");
 
@@ -108,37 +108,37 @@ public class CodeCreatorActivity extends BaseActivity implements View.OnClickLis
                     TextView nameV = vcard.findViewById(R.id.name);
                     TextView numberV = vcard.findViewById(R.id.number);
                     TextView emailV = vcard.findViewById(R.id.email);
-                    nameV.setText(parcelableExtra.phoneName);
-                    numberV.setText(parcelableExtra.phoneNumber);
-                    emailV.setText(parcelableExtra.email);
+                    nameV.setText(bean.phoneName);
+                    numberV.setText(bean.phoneNumber);
+                    emailV.setText(bean.email);
 
                     // String concatenation writes a null field as the text "null". The same holds
                     // for the mailto and tel payloads below.
-                    String s = "BEGIN:VCARD\n" +
+                    String vCard = "BEGIN:VCARD\n" +
                             "VERSION:3.0\n" +
-                            "N:" + parcelableExtra.phoneName + "\n" +
-                            "TEL;HOME;VOICE:" + parcelableExtra.phoneNumber + "\n" +
-                            "EMAIL;PREF:" + parcelableExtra.email + "\n" +
+                            "N:" + bean.phoneName + "\n" +
+                            "TEL;HOME;VOICE:" + bean.phoneNumber + "\n" +
+                            "EMAIL;PREF:" + bean.email + "\n" +
                             "ADR;WORK:;;\n" +
                             "ORG:\n" +
                             "NOTE:\n" +
                             "END:VCARD";
-                    createQrCode(s);
+                    createQrCode(vCard);
                     break;
                 case 5:
                     findViewById(R.id.email_view).setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(R.id.email_view)).setText(parcelableExtra.email);
-                    createQrCode("mailto:" + parcelableExtra.email);
+                    ((TextView) findViewById(R.id.email_view)).setText(bean.email);
+                    createQrCode("mailto:" + bean.email);
                     break;
                 case 4:
                     findViewById(R.id.text).setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(R.id.text)).setText(parcelableExtra.text);
-                    createQrCode(parcelableExtra.text);
+                    ((TextView) findViewById(R.id.text)).setText(bean.text);
+                    createQrCode(bean.text);
                     break;
                 case 3:
                     findViewById(R.id.tel).setVisibility(View.VISIBLE);
-                    ((TextView) findViewById(R.id.tel)).setText(parcelableExtra.tel);
-                    createQrCode("tel:" + parcelableExtra.tel);
+                    ((TextView) findViewById(R.id.tel)).setText(bean.tel);
+                    createQrCode("tel:" + bean.tel);
                     break;
             }
 

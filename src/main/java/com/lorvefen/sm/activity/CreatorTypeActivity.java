@@ -28,11 +28,11 @@ public class CreatorTypeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creator_type);
         // The "data" extra is required; without it, reading type throws a NullPointerException.
-        QrCodeCreateBean parcelableExtra = (QrCodeCreateBean) getIntent().getSerializableExtra("data");
+        QrCodeCreateBean bean = (QrCodeCreateBean) getIntent().getSerializableExtra("data");
         // The codes match CodeCreatorActivity: 1 URL, 2 Wi-Fi, 3 phone, 4 text, 5 email, 6 vCard.
         // Any other value leaves the container empty. The cases differ only in the fragment they
         // add.
-        switch (parcelableExtra.type) {
+        switch (bean.type) {
             case 1: {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();

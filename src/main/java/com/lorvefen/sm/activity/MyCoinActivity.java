@@ -35,15 +35,15 @@ public class MyCoinActivity extends BaseActivity {
         // Integer division: 25300 coins show as 2, and the exchange button is dimmed below 10000
         // coins.
         moneyText.setText(String.valueOf(CoinsUtils.getCoinsNumber() / 10000));
-        float s = (CoinsUtils.getCoinsNumber() / 10000 >= 1) ? 1 : 0.5f;
-        exchangeText.setAlpha(s);
+        float exchangeAlpha = (CoinsUtils.getCoinsNumber() / 10000 >= 1) ? 1 : 0.5f;
+        exchangeText.setAlpha(exchangeAlpha);
 
         exchangeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Reads the amount back from the displayed text. With 25300 coins, 2 is stored as
                 // money and 25300 - 2*10000 = 5300 is passed along with COINS_NUMBER.
-                CoinsUtils.setMoneyNumber(Integer.parseInt(moneyText.getText().toString()));
+                CoinsUtils.addMoneyNumber(Integer.parseInt(moneyText.getText().toString()));
                 MMKV.defaultMMKV().encode(CoinsUtils.COINS_NUMBER, CoinsUtils.getCoinsNumber() - Integer.parseInt(moneyText.getText().toString()) * 10000);
                 EventBus.getDefault().post(new NumberConfig(1));
                 finish();

@@ -46,9 +46,9 @@ public class ProductResultActivity extends BaseActivity {
         setContentView(R.layout.activity_product_result);
         EarnUtils.setScanSize();
 
-        // The balance is replaced, not added to, every time this screen opens.
-        int coins = DateUtils.getRemoNumber(1000, 1500);
-        CoinsUtils.setCoinsNumber(coins);
+        // The balance is added to every time this screen opens.
+        int coins = DateUtils.getRandomNumber(1000, 1500);
+        CoinsUtils.addCoinsNumber(coins);
 
         findViewById(R.id.backIv).setOnClickListener(new ExitClickListener(this, 6));
         barcodeText = findViewById(R.id.barcodeText);

@@ -58,9 +58,9 @@ class RankDetailsActivity : BaseActivity<Any>(), View.OnClickListener {
             R.id.cl_button -> {
                 offer?.let {
                     // ignore clicks that follow the previous one within 600 ms
-                    val tmp = System.currentTimeMillis()
-                    val click = tmp - AppState.lastClickTime >= 600
-                    AppState.lastClickTime = tmp
+                    val now = System.currentTimeMillis()
+                    val click = now - AppState.lastClickTime >= 600
+                    AppState.lastClickTime = now
                     if (!click) return
                     DataHelper.saveInProgressData(it)
                     RankManager.goThirdUri(this, it.trackingLink)

@@ -112,7 +112,7 @@ public class ScannerActivity extends CaptureActivity implements View.OnClickList
             // nextInt(500) + 1000 gives 1000..1499. This value is added to the balance before the
             // popup shows it.
             int coins = new Random().nextInt(500) + 1000;
-            CoinsUtils.setCoinsNumber(coins);
+            CoinsUtils.addCoinsNumber(coins);
             RedeemUtils.showReward(this, coins, false);
         }
     }

@@ -105,8 +105,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * null or not a plain decimal integer.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessage(CoinsEvent evet) {
-        CoinsUtils.setCoinsNumber(Integer.parseInt(evet.coins));
+    public void onMessage(CoinsEvent event) {
+        CoinsUtils.addCoinsNumber(Integer.parseInt(event.coins));
     }
 
     @Override

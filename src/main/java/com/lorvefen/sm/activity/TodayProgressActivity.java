@@ -77,8 +77,8 @@ public class TodayProgressActivity extends BaseActivity {
         }
         this.habitAdapter.data = this.dataBeans;
         this.habitAdapter.notifyDataSetChanged();
-        for (int i2 = 0; i2 < this.dataBeans.size(); i2++) {
-            if (((HabitDataBean.DataBean) this.dataBeans.get(i2)).getState() == 0) {
+        for (int i = 0; i < this.dataBeans.size(); i++) {
+            if (((HabitDataBean.DataBean) this.dataBeans.get(i)).getState() == 0) {
                 this.completedCount++;
             }
         }

@@ -79,15 +79,15 @@ public class WebActivity extends BaseActivity {
 
     public static final class TitleChromeClient extends WebChromeClient {
         @Override
-        public final void onReceivedTitle(WebView webView, String str) {
-            super.onReceivedTitle(webView, str);
+        public final void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
         }
     }
 
     public static final class PageWebViewClient extends WebViewClient {
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             // The flag lives in this view's settings, so images stay unblocked for every later
             // page loaded in the same view.
             webView.getSettings().setBlockNetworkImage(false);

@@ -32,7 +32,7 @@ public class CreateCodeFragment extends BaseFragment {
     @Override
     public final void initView() {
         recyclerView = rootView.findViewById(R.id.rv_list);
-        CreateHistoryAdapter adapter = new CreateHistoryAdapter(new HistoryViewModel().getCrateData());
+        CreateHistoryAdapter adapter = new CreateHistoryAdapter(new HistoryViewModel().getCreateData());
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         recyclerView.setAdapter(adapter);
     }

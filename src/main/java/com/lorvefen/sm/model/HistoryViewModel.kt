@@ -12,11 +12,10 @@ class HistoryViewModel : ViewModel() {
      * entry whose date differs from the one before it. With no entries the result is an empty
      * list, never null.
      */
-    fun getCrateData(): List<QrCodeHistoryMulti>? {
+    fun getCreateData(): List<QrCodeHistoryMulti>? {
         var currentDay: String
-        // Despite its name this is the formatter, so dates are compared as yyyy-MM-dd text in the
-        // default time zone.
-        val previousDay = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        // Dates are compared as yyyy-MM-dd text in the default time zone.
+        val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val list = mutableListOf<QrCodeHistoryMulti>()
         val createBox = ObjectBox.qrCodeCreateBox()
         val builder = createBox.query()
@@ -27,10 +26,10 @@ class HistoryViewModel : ViewModel() {
                 list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.DAY, qrCodeCreateBean.createTime))
                 list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.CODE, qrCodeCreateBean))
             } else {
-                currentDay = previousDay.format(qrCodeCreateBean.createTime)
+                currentDay = dayFormat.format(qrCodeCreateBean.createTime)
                 // Only neighbouring entries are compared, so days A, A, B give DAY, CODE, CODE,
                 // DAY, CODE, and a day split by another day gets its header again.
-                if (currentDay != previousDay.format(all[index-1].createTime)) {
+                if (currentDay != dayFormat.format(all[index-1].createTime)) {
                     list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.DAY, qrCodeCreateBean.createTime))
                     list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.CODE, qrCodeCreateBean))
                 } else {
@@ -44,11 +43,11 @@ class HistoryViewModel : ViewModel() {
 
 
     /**
-     * Same day grouping as getCrateData, applied to scan entries.
+     * Same day grouping as getCreateData, applied to scan entries.
      */
     fun getScanData(): List<QrCodeHistoryMulti>? {
         var currentDay: String
-        val previousDay = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val list = mutableListOf<QrCodeHistoryMulti>()
         val scanBox = ObjectBox.qrCodeScanBox()
         val builder = scanBox.query()
@@ -59,8 +58,8 @@ class HistoryViewModel : ViewModel() {
                 list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.DAY, qrCodeScanBean.createTime))
                 list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.CODE, qrCodeScanBean))
             } else {
-                currentDay = previousDay.format(qrCodeScanBean.createTime)
-                if (currentDay != previousDay.format(all[index-1].createTime)) {
+                currentDay = dayFormat.format(qrCodeScanBean.createTime)
+                if (currentDay != dayFormat.format(all[index-1].createTime)) {
                     list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.DAY, qrCodeScanBean.createTime))
                     list.add(QrCodeHistoryMulti(QrCodeHistoryMulti.CODE, qrCodeScanBean))
                 } else {

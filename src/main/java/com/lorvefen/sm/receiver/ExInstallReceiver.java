@@ -54,14 +54,13 @@ public class ExInstallReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Log.e("wwww", "onReceive");
         if (intent != null && intent.getAction() != null) {
-            String action = intent.getAction();
             if (offerFragment != null) {
-                OfferFragment offerFragment1 = (OfferFragment) offerFragment;
+                OfferFragment fragment = (OfferFragment) offerFragment;
                 if (context != null) {
                     // A current offer must be set in DataHelper before this receiver fires, since
                     // its package name is read right away.
                     OfferModel offerModel = DataHelper.INSTANCE.getCurOffer();
-                    boolean isInstallOk = RankManager.INSTANCE.getInstalledList(context, offerModel.getPkgName());
+                    boolean isInstallOk = RankManager.INSTANCE.isPackageInstalled(context, offerModel.getPkgName());
                     if (isInstallOk) {
                         // The offer is marked complete before the list, the coins or the dialog
                         // are touched.
@@ -69,11 +68,11 @@ public class ExInstallReceiver extends BroadcastReceiver {
                         String offerId = offerModel.getOfferId();
                         // Every entry whose id matches is removed. The adapter is then pointed at
                         // the same list and fully refreshed.
-                        for (int i = 0; i < offerFragment1.offerList.size(); i++) {
-                            if (offerFragment1.offerList.get(i).getOfferId().equals(offerId)) {
-                                offerFragment1.offerList.remove(i);
-                                offerFragment1.adapter.mList = offerFragment1.offerList;
-                                offerFragment1.adapter.notifyDataSetChanged();
+                        for (int i = 0; i < fragment.offerList.size(); i++) {
+                            if (fragment.offerList.get(i).getOfferId().equals(offerId)) {
+                                fragment.offerList.remove(i);
+                                fragment.adapter.mList = fragment.offerList;
+                                fragment.adapter.notifyDataSetChanged();
                             }
                         }
                         // The coins credited are rate × payout, taken in decimal and truncated
@@ -82,12 +81,11 @@ public class ExInstallReceiver extends BroadcastReceiver {
                         double payout = offerModel.getPayout();
                         double rate = RankManager.INSTANCE.getRate();
                         int taskMoney = BigDecimal.valueOf(rate).multiply(BigDecimal.valueOf(payout)).intValue();
-                        // setCoinsNumber adds to the stored total instead of replacing it.
-                        CoinsUtils.setCoinsNumber(taskMoney);
+                        CoinsUtils.addCoinsNumber(taskMoney);
                         // requireActivity throws if the fragment is not attached when the
                         // broadcast arrives.
-                        FragmentActivity activity = offerFragment1.requireActivity();
-                        OfferRewardAction rewardAction = new OfferRewardAction(offerFragment1, offerModel);
+                        FragmentActivity activity = fragment.requireActivity();
+                        OfferRewardAction rewardAction = new OfferRewardAction(fragment, offerModel);
                         final Dialog dialog = new Dialog(activity, R.style.wifi_ssid_dialog);
                         View v = LayoutInflater.from(activity).inflate(R.layout.dialog_offer_reward, null);
                         ImageView ivClose = v.findViewById(R.id.ivClose);
@@ -100,9 +98,7 @@ public class ExInstallReceiver extends BroadcastReceiver {
                         // The dialog text uses the double product before truncation, so the
                         // example above shows "25.7". A whole product shows as, for example,
                         // "25.0".
-                        double payout1 = offerModel.getPayout();
-                        double rate1 = RankManager.INSTANCE.getRate();
-                        double rewardCoins = BigDecimal.valueOf(rate1).multiply(BigDecimal.valueOf(payout1)).doubleValue();
+                        double rewardCoins = BigDecimal.valueOf(rate).multiply(BigDecimal.valueOf(payout)).doubleValue();
                         tvCoin.setText(activity.getString(R.string.ran_coin_number, String.valueOf(rewardCoins)));
                         RecyclerView recyclerView = v.findViewById(R.id.mRecyclerView);
                         String step = offerModel.getOfferDescription();

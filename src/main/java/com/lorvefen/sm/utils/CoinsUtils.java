@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.tencent.mmkv.MMKV;
 
 /**
- * The coin and money balances are running int totals. Both setters add to the total.
+ * The coin and money balances are running int totals. Both add methods add to the total.
  */
 public class CoinsUtils {
 
@@ -21,15 +21,15 @@ public class CoinsUtils {
     }
 
     /**
-     * This posts NumberConfig(1) after saving so listeners can refresh. setMoneyNumber posts
+     * This posts NumberConfig(1) after saving so listeners can refresh. addMoneyNumber posts
      * NumberConfig(2).
      */
-    public static void setCoinsNumber(int number) {
+    public static void addCoinsNumber(int number) {
         MMKV.defaultMMKV().encode(COINS_NUMBER, getCoinsNumber() + number);
         EventBus.getDefault().post(new NumberConfig(1));
     }
 
-    public static void setMoneyNumber(int number) {
+    public static void addMoneyNumber(int number) {
         MMKV.defaultMMKV().encode(MONEY_NUMBER, getMoneyNumber() + number);
         EventBus.getDefault().post(new NumberConfig(2));
     }

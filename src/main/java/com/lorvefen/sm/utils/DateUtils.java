@@ -81,7 +81,7 @@ public class DateUtils {
      * Math.random is in [0, 1), and intValue truncates. For example, min 10, max 20 and random
      * 0.57 give 15.7, which returns 15. With min < max the result is from min to max - 1.
      */
-    public static int getRemoNumber(int min, int max) {
+    public static int getRandomNumber(int min, int max) {
         return new BigDecimal(max - min)
                 .multiply(new BigDecimal(Math.random()))
                 .add(new BigDecimal(min))

@@ -15,7 +15,7 @@ object RankManager {
 
     val pkg = ""
 
-    fun getInstalledList(context: Context, packageName: String?): Boolean {
+    fun isPackageInstalled(context: Context, packageName: String?): Boolean {
         val packageManager: PackageManager = context.packageManager
         val packages: List<ApplicationInfo> = packageManager.getInstalledApplications(0)
         if (packages.isNotEmpty()) {

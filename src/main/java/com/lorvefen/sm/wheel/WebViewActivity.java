@@ -107,8 +107,8 @@ public class WebViewActivity extends AppCompatActivity {
         // webview
         webView = new AppWebView(getApplicationContext());
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        webView.setLayoutParams(params1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        webView.setLayoutParams(params);
         webContainer.addView(webView);
         webView.setWebChromeClient(new WheelChromeClient(this));
         webView.setWebViewClient(new WheelWebViewClient());
@@ -150,7 +150,7 @@ public class WebViewActivity extends AppCompatActivity {
     public final class WebApiBridge {
 
         @JavascriptInterface
-        public void gameGetScore(int n) {
+        public void gameGetScore(int score) {
             WheelManager manager = WheelManager.Holder.INSTANCE;
             if (manager.listener != null) {
                 // 从本地存储中获取旧积分
@@ -166,10 +166,10 @@ public class WebViewActivity extends AppCompatActivity {
                 }
 
                 // 将积分相加
-                int curScore = lastScore + n;
-                WheelConfig wheelConfig1 = manager.wheelConfig;
-                if (wheelConfig1 != null) {
-                    wheelConfig1.setCurScore(curScore);
+                int curScore = lastScore + score;
+                WheelConfig managerConfig = manager.wheelConfig;
+                if (managerConfig != null) {
+                    managerConfig.setCurScore(curScore);
                     WheelPreferences managerPrefs = WheelPreferences.getInstance(manager.context);
                     managerPrefs.put(managerPrefs.gson.toJson(manager.wheelConfig), "wheel_config");
                 }
@@ -186,11 +186,11 @@ public class WebViewActivity extends AppCompatActivity {
         }
 
         @JavascriptInterface
-        public void gotoVideoPlayDoubleScore(int n) {
+        public void gotoVideoPlayDoubleScore(int score) {
             WheelListener listener = WheelManager.Holder.INSTANCE.listener;
             Handler uiHandler = handler;
             if (listener != null && uiHandler != null) {
-                uiHandler.post(new ValueTask(n, 1, listener));
+                uiHandler.post(new ValueTask(score, 1, listener));
             }
         }
 

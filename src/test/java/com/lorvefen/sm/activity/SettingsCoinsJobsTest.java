@@ -83,7 +83,7 @@ public class SettingsCoinsJobsTest {
     @Test
     public void settingsRoutesEveryControlAndKeepsLabelsCurrent() {
         MMKV.defaultMMKV().encode("isNonOrganic", true);
-        CoinsUtils.setCoinsNumber(25300);
+        CoinsUtils.addCoinsNumber(25300);
         Activity tab = host(new MineFragment());
         tab.findViewById(R.id.setting).performClick();
         assertEquals(SettingActivity.class.getName(), started(tab));
@@ -103,7 +103,7 @@ public class SettingsCoinsJobsTest {
             assertEquals(targets[i], started(activity));
         }
         // labels read again on resume
-        CoinsUtils.setMoneyNumber(7);
+        CoinsUtils.addMoneyNumber(7);
         controller.pause().resume();
         assertEquals("7", ((TextView) activity.findViewById(R.id.money)).getText().toString());
 

@@ -88,7 +88,7 @@ public class UtilsJobsTest {
         assertEquals("00:00", DateUtils.getMs(null));
         assertEquals("00:00", DateUtils.getMs(-5L));
         for (int i = 0; i < 50; i++) {
-            int n = DateUtils.getRemoNumber(10, 20);
+            int n = DateUtils.getRandomNumber(10, 20);
             assertTrue(n >= 10 && n < 20);
         }
         java.util.Date a = new java.util.Date(1000), b = new java.util.Date(2000), c = new java.util.Date(3000);

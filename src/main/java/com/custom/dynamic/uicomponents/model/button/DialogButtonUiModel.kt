@@ -43,11 +43,11 @@ class DialogButtonUiModel : Parcelable {
         /**
          * Reads the two strings and the style option back in the order writeToParcel wrote them.
          */
-        override fun createFromParcel(outsParcel: Parcel): DialogButtonUiModel {
+        override fun createFromParcel(inParcel: Parcel): DialogButtonUiModel {
             val model: DialogButtonUiModel = DialogButtonUiModel()
-            model.positiveButtonTitle = outsParcel.readString()
-            model.negativeButtonTitle = outsParcel.readString()
-            model.positiveButtonStyleOption = outsParcel.readInt()
+            model.positiveButtonTitle = inParcel.readString()
+            model.negativeButtonTitle = inParcel.readString()
+            model.positiveButtonStyleOption = inParcel.readInt()
 
             return model
         }
