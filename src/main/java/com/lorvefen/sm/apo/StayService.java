@@ -15,7 +15,8 @@ import android.os.MessageQueue;
 import android.os.PowerManager;
 import android.util.Log;
 
-import compat.ServiceStarter;
+import androidx.core.content.ContextCompat;
+
 import notification.NotificationFactory;
 
 /**
@@ -49,11 +50,10 @@ public class StayService extends Service {
             try {
                 Intent stayService = new Intent(this.appContext, StayService.class);
                 Context context = this.appContext;
-                Object manager = ServiceStarter.INSTANCE;
                 // From API 26 the service is started as a foreground service, so it has to call
                 // startForeground soon after; onCreate and onStartCommand both do.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    ServiceStarter.FOREGROUND.startForegroundService(context, stayService);
+                    ContextCompat.startForegroundService(context, stayService);
                 } else {
                     context.startService(stayService);
                 }
