@@ -2,6 +2,7 @@ package adapter;
 
 import com.lorvefen.sm.model.QrCodeCreateBean;
 import com.lorvefen.sm.model.QrCodeHistoryMulti;
+import com.lorvefen.sm.utils.Constant;
 
 import java.util.List;
 
@@ -21,19 +22,19 @@ public class CreateHistoryAdapter extends ScanHistoryAdapter {
         QrCodeCreateBean bean = item.createData;
         String content;
         switch (bean.type) {
-            case 1:
+            case Constant.QR_TYPE_WEBSITE:
                 content = bean.url;
                 break;
-            case 2:
+            case Constant.QR_TYPE_WIFI:
                 content = bean.wifiName;
                 break;
-            case 3:
+            case Constant.QR_TYPE_TEL:
                 content = bean.tel;
                 break;
-            case 5:
+            case Constant.QR_TYPE_EMAIL:
                 content = bean.email;
                 break;
-            case 6:
+            case Constant.QR_TYPE_CONTACT:
                 content = bean.phoneName;
                 break;
             default:

@@ -2,7 +2,9 @@ package click;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -71,10 +73,10 @@ public class ItemClickDispatcher implements OnItemClickListener {
                 }
                 dialog.setContentView(mView);
                 Window dialogWindow = dialog.getWindow();
-                WindowManager windowManager = (WindowManager) activity.getSystemService("window");
+                WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
                 WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                 lp.width = (windowManager.getDefaultDisplay().getWidth());
-                dialogWindow.setGravity(17);
+                dialogWindow.setGravity(Gravity.CENTER);
                 dialogWindow.setAttributes(lp);
                 dialog.show();
                 break;

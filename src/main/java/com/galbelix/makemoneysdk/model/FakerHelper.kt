@@ -10,13 +10,13 @@ object FakerHelper {
      */
     fun mockSignData(): List<MultiSignBean> {
         val items = listOf(
-            MultiSignBean(1, 1, 5000),
-            MultiSignBean(1, 2, 6000),
-            MultiSignBean(1, 3, 10000),
-            MultiSignBean(1, 4, 15000),
-            MultiSignBean(1, 5, 20000),
-            MultiSignBean(1, 6, 25000),
-            MultiSignBean(1, 7, 30000)
+            MultiSignBean(MultiSignBean.SIGN, 1, 5000),
+            MultiSignBean(MultiSignBean.SIGN, 2, 6000),
+            MultiSignBean(MultiSignBean.SIGN, 3, 10000),
+            MultiSignBean(MultiSignBean.SIGN, 4, 15000),
+            MultiSignBean(MultiSignBean.SIGN, 5, 20000),
+            MultiSignBean(MultiSignBean.SIGN, 6, 25000),
+            MultiSignBean(MultiSignBean.SIGN, 7, 30000)
         )
         return ArrayList(items)
     }
@@ -90,16 +90,16 @@ object FakerHelper {
         val todayIsSign = DataHelper.todayIsSign()
         item.needSign = false
         if (item.day < signDay) {
-            item.state = 10
+            item.state = MultiSignBean.SIGNED
         } else if (item.day == signDay) {
             if (todayIsSign) {
-                item.state = 10
+                item.state = MultiSignBean.SIGNED
             } else {
                 item.needSign = true
-                item.state = 11
+                item.state = MultiSignBean.NEED_SIGN
             }
         } else {
-            item.state = 12
+            item.state = MultiSignBean.AFTER_SIGN
         }
     }
 }

@@ -82,7 +82,7 @@ class ScratchCardActivity : BaseActivity<ActivityScratchCardBinding>() {
                         MMKV.defaultMMKV().putInt("newUserScratchPlayTimes", MMKV.defaultMMKV().getInt("newUserScratchPlayTimes", ZERO) + 1)
                         RewardDialog().run {
                             counts = luckyCardViewHelper.config.rewardCount
-                            pageFlag = 2
+                            pageFlag = RewardDialog.PAGE_SCRATCH_CARD
                             show(this@ScratchCardActivity.supportFragmentManager, RewardDialog::class.java.name)
                         }
                     }

@@ -28,6 +28,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.lorvefen.sm.R;
 import com.lorvefen.sm.model.QrCodeCreateBean;
+import com.lorvefen.sm.utils.Constant;
 import com.lorvefen.sm.utils.ObjectBox;
 
 import java.io.File;
@@ -68,12 +69,12 @@ public class CodeCreatorActivity extends BaseActivity implements View.OnClickLis
             ObjectBox.qrCodeCreateBox().put(bean);
             titleView.setText(bean.title);
             switch (bean.type) {
-                case 1:
+                case Constant.QR_TYPE_WEBSITE:
                     findViewById(R.id.url).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.url)).setText(bean.url);
                     createQrCode(bean.url);
                     break;
-                case 2:
+                case Constant.QR_TYPE_WIFI:
                     findViewById(R.id.wifi).setVisibility(View.VISIBLE);
                     View wifi = findViewById(R.id.wifi);
                     TextView name = wifi.findViewById(R.id.name);
@@ -102,7 +103,7 @@ public class CodeCreatorActivity extends BaseActivity implements View.OnClickLis
 
                     createQrCode(stringBuilder.toString());
                     break;
-                case 6:
+                case Constant.QR_TYPE_CONTACT:
                     findViewById(R.id.vcard).setVisibility(View.VISIBLE);
                     View vcard = findViewById(R.id.vcard);
                     TextView nameV = vcard.findViewById(R.id.name);
@@ -125,17 +126,17 @@ public class CodeCreatorActivity extends BaseActivity implements View.OnClickLis
                             "END:VCARD";
                     createQrCode(vCard);
                     break;
-                case 5:
+                case Constant.QR_TYPE_EMAIL:
                     findViewById(R.id.email_view).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.email_view)).setText(bean.email);
                     createQrCode("mailto:" + bean.email);
                     break;
-                case 4:
+                case Constant.QR_TYPE_TEXT:
                     findViewById(R.id.text).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.text)).setText(bean.text);
                     createQrCode(bean.text);
                     break;
-                case 3:
+                case Constant.QR_TYPE_TEL:
                     findViewById(R.id.tel).setVisibility(View.VISIBLE);
                     ((TextView) findViewById(R.id.tel)).setText(bean.tel);
                     createQrCode("tel:" + bean.tel);

@@ -14,6 +14,7 @@ import creator.WifiFragment;
 
 import com.lorvefen.sm.R;
 import com.lorvefen.sm.model.QrCodeCreateBean;
+import com.lorvefen.sm.utils.Constant;
 
 import base.BaseActivity;
 
@@ -33,42 +34,42 @@ public class CreatorTypeActivity extends BaseActivity {
         // Any other value leaves the container empty. The cases differ only in the fragment they
         // add.
         switch (bean.type) {
-            case 1: {
+            case Constant.QR_TYPE_WEBSITE: {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(R.id.container, new UrlFragment());
                 transaction.commit();
                 break;
             }
-            case 2: {
+            case Constant.QR_TYPE_WIFI: {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(R.id.container, new WifiFragment());
                 transaction.commit();
                 break;
             }
-            case 3: {
+            case Constant.QR_TYPE_TEL: {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(R.id.container, new TelFragment());
                 transaction.commit();
                 break;
             }
-            case 4: {
+            case Constant.QR_TYPE_TEXT: {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(R.id.container, new TextFragment());
                 transaction.commit();
                 break;
             }
-            case 5: {
+            case Constant.QR_TYPE_EMAIL: {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(R.id.container, new EmailFragment());
                 transaction.commit();
                 break;
             }
-            case 6: {
+            case Constant.QR_TYPE_CONTACT: {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(R.id.container, new VCardFragment());

@@ -2,7 +2,9 @@ package com.lorvefen.sm.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -97,12 +99,12 @@ public class MyGiftActivity extends BaseActivity {
                     regDialog.setCanceledOnTouchOutside(true);
 
                     Window dialogWindow = regDialog.getWindow();
-                    WindowManager windowManager = (WindowManager) context.getSystemService("window");
+                    WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                     WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                     // The dialog spans the full display width. The changed params only take effect
                     // through setAttributes below.
                     lp.width = (windowManager.getDefaultDisplay().getWidth());
-                    dialogWindow.setGravity(17);
+                    dialogWindow.setGravity(Gravity.CENTER);
                     dialogWindow.setAttributes(lp);
 
                     regDialog.show();
@@ -134,10 +136,10 @@ public class MyGiftActivity extends BaseActivity {
                         regDialog.setCanceledOnTouchOutside(false);
 
                         Window dialogWindow = regDialog.getWindow();
-                        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+                        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
                         lp.width = (windowManager.getDefaultDisplay().getWidth());
-                        dialogWindow.setGravity(17);
+                        dialogWindow.setGravity(Gravity.CENTER);
                         dialogWindow.setAttributes(lp);
 
                         regDialog.show();

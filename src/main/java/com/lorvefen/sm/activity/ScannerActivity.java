@@ -66,7 +66,7 @@ public class ScannerActivity extends CaptureActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 is the gallery pick started in onClick. Decoding runs on a new thread so
         // the image work stays off the main thread.
-        if (resultCode == -1 && data != null && requestCode == 2) {
+        if (resultCode == RESULT_OK && data != null && requestCode == 2) {
             try {
                 final Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), data.getData());
                 final ScanResultTask scanResultTask = new ScanResultTask(11, this, bitmap);
@@ -89,7 +89,7 @@ public class ScannerActivity extends CaptureActivity implements View.OnClickList
 
         } else if (id == R.id.galleryIv) {
 
-            Intent innerIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent innerIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             innerIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 
             startActivityForResult(innerIntent, 2);

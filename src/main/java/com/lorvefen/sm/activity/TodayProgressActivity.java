@@ -57,7 +57,7 @@ public class TodayProgressActivity extends BaseActivity {
         // to the other; progressAdapter is not needed yet.
         refreshProgress();
         this.progressAdapter = new ProgressAdapter(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.habitList.setLayoutManager(layoutManager);
         this.habitList.setAdapter(this.progressAdapter);
         this.progressAdapter.setOnItemClickListener(new HabitItemClickListener(this));

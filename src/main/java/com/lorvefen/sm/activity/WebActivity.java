@@ -44,15 +44,13 @@ public class WebActivity extends BaseActivity {
         webSettings.setDefaultTextEncodingName("UTF-8");
         // Images are blocked until the page has finished loading
         webSettings.setBlockNetworkImage(true);
-        // -1 is LOAD_DEFAULT and 1 is LOAD_CACHE_ELSE_NETWORK, so offline it serves cached copies
-        // where they exist.
-        webSettings.setCacheMode(NetworkUtil.isNetworkConnected(this) ? -1 : 1);
+        // Offline it serves cached copies where they exist.
+        webSettings.setCacheMode(NetworkUtil.isNetworkConnected(this) ? WebSettings.LOAD_DEFAULT : WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
-        // 2 is MIXED_CONTENT_COMPATIBILITY_MODE, letting some http content load inside https
-        // pages.
-        webSettings.setMixedContentMode(2);
+        // Lets some http content load inside https pages.
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         String url = getIntent().getStringExtra("webUrl");
         this.webView.loadUrl(url);
     }

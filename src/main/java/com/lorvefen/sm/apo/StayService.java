@@ -52,7 +52,7 @@ public class StayService extends Service {
                 Context context = this.appContext;
                 // From API 26 the service is started as a foreground service, so it has to call
                 // startForeground soon after; onCreate and onStartCommand both do.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextCompat.startForegroundService(context, stayService);
                 } else {
                     context.startService(stayService);
@@ -68,21 +68,19 @@ public class StayService extends Service {
 
     /**
      * The channel object is built once and cached. It is registered only when no channel with id
-     * "Setting" exists, so repeat calls do nothing. Importance 4 is IMPORTANCE_HIGH and -1 is
-     * VISIBILITY_SECRET.
+     * "Setting" exists, so repeat calls do nothing.
      */
     public final void createNotificationChannel() {
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
-        if (Build.VERSION.SDK_INT >= 26) {
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (this.notificationChannel == null) {
-                NotificationChannel notificationChannel = new NotificationChannel("Setting", "OverseaNotificationChannel", 4);
-                this.notificationChannel = notificationChannel;
-                notificationChannel.enableLights(false);
+                this.notificationChannel = new NotificationChannel("Setting", "OverseaNotificationChannel", NotificationManager.IMPORTANCE_HIGH);
+                this.notificationChannel.enableLights(false);
                 this.notificationChannel.enableVibration(false);
                 this.notificationChannel.setShowBadge(false);
                 this.notificationChannel.setSound(null, null);
                 this.notificationChannel.setBypassDnd(true);
-                this.notificationChannel.setLockscreenVisibility(-1);
+                this.notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
             }
             if (notificationManager != null && notificationManager.getNotificationChannel("Setting") == null) {
                 notificationManager.createNotificationChannel(this.notificationChannel);
@@ -93,19 +91,19 @@ public class StayService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel();
             Notification notification = NotificationFactory.create(this);
             // Id 4130 is reused on every call, so the same notification is replaced rather than a
             // new one being added.
             startForeground(4130, notification);
         }
-        // Level 1 is PARTIAL_WAKE_LOCK. It has no timeout and is released only in onDestroy.
-        this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(1, "StayService");
+        // The wake lock has no timeout and is released only in onDestroy.
+        this.wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "StayService");
         this.wakeLock.acquire();
         long t = System.currentTimeMillis();
         createNotificationChannel();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForeground(4130, NotificationFactory.create(this));
         }
         Log.e("Max", "createChannel cost: " + ((System.currentTimeMillis() - t) / 1000.0f) + "s");
@@ -128,16 +126,15 @@ public class StayService extends Service {
         if (intent != null) {
             action = intent.getAction();
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification notification = NotificationFactory.create(this);
             startForeground(4130, notification);
         }
         // Removing first leaves at most one pending 101 however often the service is started.
         this.keepAliveHandler.removeMessages(101);
         this.keepAliveHandler.sendEmptyMessageDelayed(101, 0L);
-        // 2 is START_NOT_STICKY, so the system does not recreate the service on its own after
-        // killing it.
-        return 2;
+        // The system does not recreate the service on its own after killing it.
+        return START_NOT_STICKY;
     }
 
     @Override

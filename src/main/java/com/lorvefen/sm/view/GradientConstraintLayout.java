@@ -45,14 +45,14 @@ public class GradientConstraintLayout extends ConstraintLayout {
         gradientDrawable = (GradientDrawable) gradientDrawable.mutate();
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GradientConstraintLayout);
-            isShow = typedArray.getBoolean(6, true);
-            strokeColor = typedArray.getColor(9, context.getResources().getColor(R.color.q_black_000000_5));
-            strokeWidth = typedArray.getDimensionPixelSize(10, 0);
+            isShow = typedArray.getBoolean(R.styleable.GradientConstraintLayout_gcl_show, true);
+            strokeColor = typedArray.getColor(R.styleable.GradientConstraintLayout_gcl_strokeColor, context.getResources().getColor(R.color.q_black_000000_5));
+            strokeWidth = typedArray.getDimensionPixelSize(R.styleable.GradientConstraintLayout_gcl_strokeWidth, 0);
             gradientDrawable.setStroke(strokeWidth, strokeColor);
-            cornerRadius = typedArray.getDimensionPixelSize(1, 0);
+            cornerRadius = typedArray.getDimensionPixelSize(R.styleable.GradientConstraintLayout_gcl_cornerRadius, 0);
 
             // 判断是否需要设置部分圆角
-            int cornerIndex = typedArray.getInt(0, -1);
+            int cornerIndex = typedArray.getInt(R.styleable.GradientConstraintLayout_gcl_corner, -1);
             if (cornerIndex != -1) {
                 // 设置部分圆角
                 float[] radius = new float[8];
@@ -119,10 +119,10 @@ public class GradientConstraintLayout extends ConstraintLayout {
                 gradientDrawable.setCornerRadius(cornerRadius);
             }
 
-            boolean isWriteBackgroundColor = typedArray.getBoolean(7, false);
+            boolean isWriteBackgroundColor = typedArray.getBoolean(R.styleable.GradientConstraintLayout_gcl_solid, false);
             // 渐变色优先级高于纯色
-            int backgroundColor = typedArray.getColor(8, -1);
-            if (typedArray.hasValue(8)) {
+            int backgroundColor = typedArray.getColor(R.styleable.GradientConstraintLayout_gcl_solidColor, -1);
+            if (typedArray.hasValue(R.styleable.GradientConstraintLayout_gcl_solidColor)) {
                 gradientDrawable.setColor(backgroundColor);
             } else {
                 if (backgroundColor == -1 && isWriteBackgroundColor) {
@@ -131,11 +131,11 @@ public class GradientConstraintLayout extends ConstraintLayout {
             }
             // 渐变色
             Integer[] colors = new Integer[3];
-            Integer startColor = typedArray.hasValue(4) ? typedArray.getColor(4, -1) : null;
-            Integer centerColor = typedArray.hasValue(2) ? typedArray.getColor(2, -1) : null;
-            Integer endColor = typedArray.hasValue(3) ? typedArray.getColor(3, -1) : null;
+            Integer startColor = typedArray.hasValue(R.styleable.GradientConstraintLayout_gcl_gradientStartColor) ? typedArray.getColor(R.styleable.GradientConstraintLayout_gcl_gradientStartColor, -1) : null;
+            Integer centerColor = typedArray.hasValue(R.styleable.GradientConstraintLayout_gcl_gradientCenterColor) ? typedArray.getColor(R.styleable.GradientConstraintLayout_gcl_gradientCenterColor, -1) : null;
+            Integer endColor = typedArray.hasValue(R.styleable.GradientConstraintLayout_gcl_gradientEndColor) ? typedArray.getColor(R.styleable.GradientConstraintLayout_gcl_gradientEndColor, -1) : null;
 
-            int orientation = typedArray.getInt(5, 2);
+            int orientation = typedArray.getInt(R.styleable.GradientConstraintLayout_gcl_orientation, 2);
             typedArray.recycle();
             colors[0] = startColor;
             colors[1] = centerColor;

@@ -91,7 +91,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         window.setStatusBarColor(Color.WHITE);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.getDecorView().setSystemUiVisibility(option | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
