@@ -56,10 +56,9 @@ class HabitsProgressFragment : BaseFragment<Any>() {
         // the tapped position.
         if ("bg1" == tag) {
             adapter?.setOnItemClickListener { _, _, position ->
-                val cds = childFragmentManager
                 HabitsDialog().also {
                     it.position = position
-                }.show(cds, HabitsDialog::class.java.name)
+                }.show(childFragmentManager, HabitsDialog::class.java.name)
             }
         }
     }

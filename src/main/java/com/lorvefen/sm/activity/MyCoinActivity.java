@@ -26,9 +26,9 @@ public class MyCoinActivity extends BaseActivity {
             }
         });
 
-        TextView coinsText = (TextView) findViewById(R.id.coins);
-        TextView moneyText = (TextView) findViewById(R.id.money_number);
-        TextView exchangeText = (TextView) findViewById(R.id.exchange);
+        TextView coinsText = findViewById(R.id.coins);
+        TextView moneyText = findViewById(R.id.money_number);
+        TextView exchangeText = findViewById(R.id.exchange);
 
         // 10000 coins make one unit of money
         coinsText.setText(String.valueOf(CoinsUtils.getCoinsNumber()));

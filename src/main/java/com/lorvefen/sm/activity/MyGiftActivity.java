@@ -145,8 +145,7 @@ public class MyGiftActivity extends BaseActivity {
                         regDialog.show();
                     } else {
                         //提交兑换
-                        final MyGiftActivity context = MyGiftActivity.this;
-                        RedeemUtils.redeem(context, this.giftCard);
+                        RedeemUtils.redeem(MyGiftActivity.this, this.giftCard);
                     }
                 }
             });

@@ -43,9 +43,9 @@ public class TodayProgressActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_today_progress);
         findViewById(R.id.back).setOnClickListener(new BackClickListener(this, 6));
-        this.habitGrid = (RecyclerView) findViewById(R.id.habit_grid);
-        this.habitList = (RecyclerView) findViewById(R.id.habit_list);
-        this.progressText = (TextView) findViewById(R.id.progress_text);
+        this.habitGrid = findViewById(R.id.habit_grid);
+        this.habitList = findViewById(R.id.habit_list);
+        this.progressText = findViewById(R.id.progress_text);
         this.habitAdapter = new HabitAdapter(this);
         // Ten columns, with 10 px spacing added by the decoration below.
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(10, StaggeredGridLayoutManager.VERTICAL);

@@ -26,9 +26,8 @@ public class WebActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_web);
-        WebView webView = (WebView) findViewById(R.id.webview);
-        this.webView = webView;
-        webView.setWebChromeClient(new TitleChromeClient());
+        this.webView = findViewById(R.id.webview);
+        this.webView.setWebChromeClient(new TitleChromeClient());
         this.webView.setWebViewClient(new PageWebViewClient());
         this.webView.setFocusable(true);
         this.webView.setFocusableInTouchMode(true);

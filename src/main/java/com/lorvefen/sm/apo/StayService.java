@@ -45,7 +45,6 @@ public class StayService extends Service {
         @Override
         public final boolean queueIdle() {
             long cur = System.currentTimeMillis();
-            int defaultId = StayService.DEFAULT_ID;
             Log.v("StayService", "start StayService after idle time :" + ((cur - this.startTime) / 1000.0f) + "s");
             try {
                 Intent stayService = new Intent(this.appContext, StayService.class);
@@ -122,10 +121,6 @@ public class StayService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        String action = null;
-        if (intent != null) {
-            action = intent.getAction();
-        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification notification = NotificationFactory.create(this);
             startForeground(4130, notification);

@@ -23,9 +23,9 @@ class ActivitySplashBinding private constructor(
             val root = inflater.inflate(R.layout.activity_splash, null, false)
             return ActivitySplashBinding(
                 root,
-                root.findViewById<View>(R.id.layout_progress) as PAGView,
-                root.findViewById<View>(R.id.compose_view) as ComposeView,
-                root.findViewById<View>(R.id.splash_container) as FrameLayout
+                root.findViewById<PAGView>(R.id.layout_progress),
+                root.findViewById<ComposeView>(R.id.compose_view),
+                root.findViewById<FrameLayout>(R.id.splash_container)
             )
         }
     }

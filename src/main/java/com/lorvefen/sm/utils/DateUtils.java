@@ -17,7 +17,6 @@ public class DateUtils {
      * 22:00-02:00 never matches.
      */
     public static boolean belong(String startTime, String endTime) {
-        boolean belong = false;
         SimpleDateFormat df = new SimpleDateFormat("HH:mm");//设置日期格式
         java.util.Date now = null;
         java.util.Date beginTime = null;
@@ -32,8 +31,7 @@ public class DateUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        belong = belongCalendar(now, beginTime, endTim);
-        return belong;
+        return belongCalendar(now, beginTime, endTim);
     }
 
     public static boolean belongCalendar(java.util.Date nowTime, java.util.Date beginTime, java.util.Date endTime) {

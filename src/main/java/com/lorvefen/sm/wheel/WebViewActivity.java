@@ -283,19 +283,16 @@ public class WebViewActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public String getExchangeRecord(boolean z) {
-            WheelListener listener = WheelManager.Holder.INSTANCE.listener;
             return WheelPreferences.getInstance(activity.getApplicationContext()).get("wheel_exchange_record");
         }
 
         @JavascriptInterface
         public String getUserChips(boolean z) {
-            WheelListener listener = WheelManager.Holder.INSTANCE.listener;
             return WheelPreferences.getInstance(activity.getApplicationContext()).get("wheel_user_chips");
         }
 
         @JavascriptInterface
         public String getPrizeRecord(boolean z) {
-            WheelListener listener = WheelManager.Holder.INSTANCE.listener;
             return WheelPreferences.getInstance(activity.getApplicationContext()).get("wheel_prize_record");
         }
 
