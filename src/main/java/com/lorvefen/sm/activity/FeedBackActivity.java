@@ -26,7 +26,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feed_back);
         findViewById(R.id.back_view).setOnClickListener(view -> finish());
-        contentInput = findViewById(com.airbnb.lottie.R.id.content);
+        contentInput = findViewById(R.id.content);
         contactInput = findViewById(R.id.contact);
         titleInput = findViewById(R.id.feedback_title);
         findViewById(R.id.title).setOnClickListener(this);
