@@ -1,8 +1,8 @@
 package com.galbelix.makemoneysdk.model;
 
-import entity.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class MultiSignBean implements MultiTypeItem {
+public class MultiSignBean implements MultiItemEntity {
     private final int itemType;
     public static final int SIGN = 1;
     public static final int SIGN_LAST = 2;

@@ -1,8 +1,8 @@
 package com.galbelix.mkfeature.model;
 
-import entity.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class MultiHabit implements MultiTypeItem {
+public class MultiHabit implements MultiItemEntity {
     public static int SECTION = 1;
     public static int ITEM = 2;
     public static int LINE = 3;

@@ -1,12 +1,12 @@
 package com.lorvefen.sm.model;
 
-import entity.MultiTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row of the history list. DAY rows carry only time, while CODE rows carry either scanData or
  * createData. Fields a constructor does not set stay null or 0.
  */
-public class QrCodeHistoryMulti implements MultiTypeItem {
+public class QrCodeHistoryMulti implements MultiItemEntity {
 
     public int type;
     //日期类型
