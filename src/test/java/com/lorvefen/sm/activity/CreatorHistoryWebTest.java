@@ -36,9 +36,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Objects;
 
-/** Jobs 5, 6 and 17: creating QR codes, the history lists, the web pages. */
+/** Creating QR codes, the history lists, the web pages. */
 @RunWith(RobolectricTestRunner.class)
-public class CreatorHistoryWebJobsTest {
+public class CreatorHistoryWebTest {
 
     static String decode(Bitmap bitmap) throws Exception {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.lorvefen.sm.R;
 import com.lorvefen.sm.activity.MyGiftActivity;
-import com.lorvefen.sm.activity.SettingsCoinsJobsTest;
+import com.lorvefen.sm.activity.SettingsCoinsTest;
 import com.lorvefen.sm.itemfragment.GiftCardFragment;
 import com.lorvefen.sm.itemfragment.PayPalFragment;
 import com.lorvefen.sm.model.GiftCardBean;
@@ -32,9 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 10: gift cards and PayPal, from the gift tab to a redeemed entry. */
+/** Gift cards and PayPal, from the gift tab to a redeemed entry. */
 @RunWith(RobolectricTestRunner.class)
-public class GiftJobsTest {
+public class GiftTest {
 
     private static void tap(RecyclerView list, int position) {
         list.measure(0, 0);
@@ -61,7 +61,7 @@ public class GiftJobsTest {
     public void giftCardsAndPayPalRedeemStepByStep() {
         MMKV.defaultMMKV().encode("isNonOrganic", true);
         GiftFragment tab = new GiftFragment();
-        Activity host = SettingsCoinsJobsTest.host(tab);
+        Activity host = SettingsCoinsTest.host(tab);
         GiftCardFragment cards = (GiftCardFragment) tab.getChildFragmentManager().findFragmentById(R.id.gift_card_container);
         PayPalFragment payPal = (PayPalFragment) tab.getChildFragmentManager().findFragmentById(R.id.pay_pal_container);
         assertEquals(2, ((StaggeredGridLayoutManager) cards.recyclerView.getLayoutManager()).getSpanCount());

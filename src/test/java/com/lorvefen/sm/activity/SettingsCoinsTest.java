@@ -40,9 +40,9 @@ import java.util.List;
 
 import home.MineFragment;
 
-/** Jobs 7-9: settings routes, feedback form, coins to money. */
+/** Settings routes, feedback form, coins to money. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsCoinsJobsTest {
+public class SettingsCoinsTest {
 
     private final List<Object> events = new ArrayList<>();
 

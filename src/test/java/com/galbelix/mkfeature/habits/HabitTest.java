@@ -48,9 +48,9 @@ import event.HabitSignedEvent;
 import home.TaskFragment;
 import repository.HabitsRepository;
 
-/** Jobs 11 and 12: the task tab's habit progress, HabitsActivity and TodayProgressActivity. */
+/** The task tab's habit progress, HabitsActivity and TodayProgressActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class HabitJobsTest {
+public class HabitTest {
     private static final Executor LOTTIE = LottieTask.EXECUTOR;
     private ActivityController<?> controller;
     public int claims;

@@ -26,10 +26,10 @@ import org.robolectric.annotation.GraphicsMode;
 import databinding.ActivityScratchCardBinding;
 import dialog.RewardDialog;
 
-/** Job 13: scratching past 40 % takes a play and pays through the reward dialog; the card is covered again. */
+/** Scratching past 40 % takes a play and pays through the reward dialog; the card is covered again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScratchCardJobsTest {
+public class ScratchCardTest {
 
     /** One finger stroke across the card at height y. */
     private static void stroke(FrameLayout card, float y) {

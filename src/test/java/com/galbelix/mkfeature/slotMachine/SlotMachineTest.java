@@ -23,9 +23,9 @@ import java.time.Duration;
 import callbacks.SpinCallback;
 import slotbinding.SlotMachineBinding;
 
-/** Job 14: a spin with plays left stops the reels and pays by the result; none left falls back. */
+/** A spin with plays left stops the reels and pays by the result; none left falls back. */
 @RunWith(RobolectricTestRunner.class)
-public class SlotMachineJobsTest {
+public class SlotMachineTest {
 
     private static ActivityController<SlotMachineActivity> start() {
         MMKV.defaultMMKV().encode("isNonOrganic", true);

@@ -44,9 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 import dynamicdialog.DynamicDialogFragment;
 import utils.SharedPrefs;
 
-/** Job 19, the inland launch from com.lorvefen.sm.ui.SplashActivity, step by step. */
+/** The inland launch from com.lorvefen.sm.ui.SplashActivity, step by step. */
 @RunWith(RobolectricTestRunner.class)
-public class InlandLaunchJobsTest {
+public class InlandLaunchTest {
 
     @After
     public void storeAnswersNotApproved() {

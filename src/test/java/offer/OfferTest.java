@@ -42,9 +42,9 @@ import java.util.List;
 
 import home.EarningFragment;
 
-/** Job 16: the offer list, an offer's details and the install reward. */
+/** The offer list, an offer's details and the install reward. */
 @RunWith(RobolectricTestRunner.class)
-public class OfferJobsTest {
+public class OfferTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

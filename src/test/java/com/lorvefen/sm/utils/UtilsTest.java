@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 21: the utils helpers give what their comments say. */
+/** The utils helpers give what their comments say. */
 @RunWith(RobolectricTestRunner.class)
-public class UtilsJobsTest {
+public class UtilsTest {
 
     @Test
     public void signInListKeepsTheLastTenAndClears() {

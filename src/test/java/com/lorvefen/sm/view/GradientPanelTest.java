@@ -18,9 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.AttributeSetBuilder;
 
-/** Job 20: GradientConstraintLayout reads its attributes as initAttributes does. */
+/** GradientConstraintLayout reads its attributes as initAttributes does. */
 @RunWith(RobolectricTestRunner.class)
-public class GradientPanelJobsTest {
+public class GradientPanelTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).get();
 

@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import task.ScanResultTask;
 import viewmodel.ProductViewModel;
 
-/** Jobs 3-4: scanning a code (camera callback or gallery image) and its result screen. */
+/** Scanning a code (camera callback or gallery image) and its result screen. */
 @RunWith(RobolectricTestRunner.class)
-public class ScannerJobsTest {
+public class ScannerTest {
 
     static Bitmap qr(String content) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 200, 200);

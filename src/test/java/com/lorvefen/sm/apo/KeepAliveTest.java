@@ -29,9 +29,9 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 import java.time.Duration;
 
-/** Job 18: the idle start of StayService, its foreground notification, and the dispatcher the notification opens. */
+/** The idle start of StayService, its foreground notification, and the dispatcher the notification opens. */
 @RunWith(RobolectricTestRunner.class)
-public class KeepAliveJobsTest {
+public class KeepAliveTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -35,9 +35,9 @@ import home.MineFragment;
 import home.ScanFragment;
 import span.ColorLinkSpan;
 
-/** Jobs 1-2: first launch with the consent dialog, and the home tabs. */
+/** First launch with the consent dialog, and the home tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class ConsentHomeJobsTest {
+public class ConsentHomeTest {
 
     private static String started(SplashActivity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();

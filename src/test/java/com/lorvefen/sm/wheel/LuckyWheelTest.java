@@ -23,9 +23,9 @@ import java.io.InputStreamReader;
 
 import luckywheel.WheelManager;
 
-/** Job 15: the wheel page loads from assets; its bridge stores config, score, records, chips and keys; exchange results reach it. */
+/** The wheel page loads from assets; its bridge stores config, score, records, chips and keys; exchange results reach it. */
 @RunWith(RobolectricTestRunner.class)
-public class LuckyWheelJobsTest {
+public class LuckyWheelTest {
 
     @Test
     public void pageLoadsAndBridgeStores() throws Exception {

@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 21: a dialog model read back from its parcel keeps every field it writes. */
+/** A dialog model read back from its parcel keeps every field it writes. */
 @RunWith(RobolectricTestRunner.class)
-public class DialogModelJobsTest {
+public class DialogModelTest {
 
     @Test
     public void parcelRoundTrip() {

@@ -8,9 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21: the wallet, withdraw and sign-in rules of DataHelper and FakerHelper, stored through KvStore/MMKV. */
+/** The wallet, withdraw and sign-in rules of DataHelper and FakerHelper, stored through KvStore/MMKV. */
 @RunWith(RobolectricTestRunner::class)
-class MoneyHelpersJobsTest {
+class MoneyHelpersTest {
 
     @Test
     fun coinsExchangeToWholeCashUnits() {
